@@ -1,0 +1,68 @@
+package com.fenvemex.yhj.presenter.find;
+
+import com.fenvemex.yhj.http.BaseSubject;
+import com.fenvemex.yhj.http.NetServices;
+import com.fenvemex.yhj.modle.FindWaterFallBean;
+import com.fenvemex.yhj.presenter.BasePresenter;
+import com.fenvemex.yhj.view.find.IFindListView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class FindListPresenter extends BasePresenter<IFindListView> {
+
+    public FindListPresenter(IFindListView view) {
+        super(view);
+    }
+
+    /**
+     * Loads one page of articles. Type -1 means no type filter and selects the two-argument
+     * request.
+     */
+    public void getData(int page, int pageSize, int type) {
+        // Shown before either branch, so every success and error path below must dismiss it.
+        showLoadingDialog();
+        if (type == -1) {
+            NetServices.getApi().getArticle(page, pageSize)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getView().getLifecycleTransformer())
+                    .subscribe(new BaseSubject<FindWaterFallBean>() {
+                        @Override
+                        public void onNext(FindWaterFallBean o) {
+                            dismissLoadingDialog();
+                            getView().showData(o);
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            super.onError(throwable);
+                            // Only the unfiltered request switches the view to its error state on
+                            // failure.
+                            getView().showErrorView();
+                            dismissLoadingDialog();
+                        }
+                    });
+        } else {
+            NetServices.getApi().getArticle(page, pageSize, type)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getView().getLifecycleTransformer())
+                    .subscribe(new BaseSubject<FindWaterFallBean>() {
+                        @Override
+                        public void onNext(FindWaterFallBean o) {
+                            dismissLoadingDialog();
+                            getView().showData(o);
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            // A failed filtered request only hides the dialog; the view keeps
+                            // whatever it showed before.
+                            super.onError(throwable);
+                            dismissLoadingDialog();
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenvemex.yhj.presenter.home;
+
+import com.fenvemex.yhj.http.BaseSubject;
+import com.fenvemex.yhj.http.NetServices;
+import com.fenvemex.yhj.modle.GoodsListModel;
+import com.fenvemex.yhj.presenter.BasePresenter;
+import com.fenvemex.yhj.view.home.GoodsClassDetailView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class GoodsClassDetailPresenter extends BasePresenter<GoodsClassDetailView> {
+    public GoodsClassDetailPresenter(GoodsClassDetailView view) {
+        super(view);
+    }
+
+    /**
+     * Loads one page of goods for a class with the given search, sort and filter values.
+     */
+    public void getData(int page, int classId, String keyword, int sort, int order, int price, String brand, String name, String region, String mail, String supplier) {
+        showLoadingDialog();
+        // The API takes classId before page, the reverse of this method's parameter order.
+        // Swapping them would silently request the wrong list.
+        NetServices.getApi().getGoodList(classId, page, keyword, sort, order, price, brand, name, region, mail, supplier)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getView().getLifecycleTransformer())
+                .subscribe(new BaseSubject<GoodsListModel>() {
+                    @Override
+                    public void onNext(GoodsListModel o) {
+                        dismissLoadingDialog();
+                        getView().showData(o);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        dismissLoadingDialog();
+                    }
+                });
+    }
+}

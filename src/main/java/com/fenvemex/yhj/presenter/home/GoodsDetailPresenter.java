@@ -1,0 +1,64 @@
+package com.fenvemex.yhj.presenter.home;
+
+import com.fenvemex.yhj.http.BaseSubject;
+import com.fenvemex.yhj.http.NetServices;
+import com.fenvemex.yhj.modle.home.GoodsDetailModel;
+import com.fenvemex.yhj.presenter.BasePresenter;
+import com.fenvemex.yhj.view.home.IGoodsDetailView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
+    public GoodsDetailPresenter(IGoodsDetailView view) {
+        super(view);
+    }
+
+    /**
+     * Despite its name, this loads the goods detail and passes it to showGoodsDetail.
+     */
+    public void getGoodsType(int goodsId) {
+        showLoadingDialog();
+        // The same goodsId is sent for both request parameters.
+        NetServices.getApi().getGoodDetail(goodsId, goodsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getView().getLifecycleTransformer())
+                .subscribe(new BaseSubject<GoodsDetailModel>() {
+                    @Override
+                    public void onNext(GoodsDetailModel o) {
+                        dismissLoadingDialog();
+                        getView().showGoodsDetail(o);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        dismissLoadingDialog();
+                    }
+                });
+
+    }
+
+    /**
+     * Sends a collect request for the given goods id without a loading dialog. The response text
+     * is ignored, and any success calls actionCollectSuccess.
+     */
+    public void getGoodsCollect(final int code) {
+        NetServices.getApi().goodsCollect(code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getView().getLifecycleTransformer())
+                .subscribe(new BaseSubject<String>() {
+                    @Override
+                    public void onNext(String o) {
+                        getView().actionCollectSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenvemex.yhj.ui.my.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvemex.yhj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ExpiredFragment_ViewBinding implements Unbinder {
+  private ExpiredFragment target;
+
+  @UiThread
+  public ExpiredFragment_ViewBinding(ExpiredFragment target, View source) {
+    this.target = target;
+
+    // Throws IllegalStateException naming the field if the id is absent or has another view type,
+    // so the layout needs all three ids.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.ll_not_data, "field 'emptyLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExpiredFragment target = this.target;
+    // target is cleared on the first call, so unbinding twice fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+    target.emptyLayout = null;
+  }
+}
