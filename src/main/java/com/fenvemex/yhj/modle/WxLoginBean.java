@@ -1,0 +1,4 @@
+package com.fenvemex.yhj.modle;
+
+public class WxLoginBean {
+}

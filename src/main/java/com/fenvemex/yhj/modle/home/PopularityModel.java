@@ -1,0 +1,18 @@
+package com.fenvemex.yhj.modle.home;
+
+public class PopularityModel {
+
+    private int id;
+    private String image;
+    private String name;
+    private String price;
+    private String market_price;
+    private int collect_count;
+
+    public int getId() { return id; }
+    public String getImage() { return image; }
+    public String getName() { return name; }
+    public String getPrice() { return price; }
+    public String getMarket_price() { return market_price; }
+    public int getCollect_count() { return collect_count; }
+}

@@ -1,0 +1,4 @@
+package com.fenvemex.yhj.modle.home;
+
+public class StoresListModel {
+}

@@ -1,0 +1,4 @@
+package com.fenvemex.yhj.modle.me;
+
+public class ContactUsBean {
+}

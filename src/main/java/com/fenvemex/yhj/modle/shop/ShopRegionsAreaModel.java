@@ -1,0 +1,12 @@
+package com.fenvemex.yhj.modle.shop;
+
+public class ShopRegionsAreaModel {
+
+    private int id;
+    private String name;
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for XBanner (com.stx.xhb.androidx): what a banner entry gives.
+package com.stx.xhb.androidx.entity;
+
+public interface BaseBannerInfo {
+    Object getXBannerUrl();
+
+    String getXBannerTitle();
+}
