@@ -42,6 +42,14 @@ public class HomePageModel {
         public List<ContentBean> getContent() { return content; }
 
         public static class ContentBean {
+
+            private int type;
+            private String title;
+            private String image;
+
+            public int getType() { return type; }
+            public String getTitle() { return title; }
+            public String getImage() { return image; }
         }
     }
 

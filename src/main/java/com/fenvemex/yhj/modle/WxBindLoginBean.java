@@ -1,4 +1,4 @@
 package com.fenvemex.yhj.modle;
 
-public class WxBindLoginBean {
+public class WxBindLoginBean extends LoginModle {
 }

@@ -16,6 +16,8 @@ public class CollectorGoodsBean {
 
         public static class DataBean {
 
+            private String id;
+            private int goods_id;
             private String image;
             private String name;
             private String price;
@@ -24,6 +26,8 @@ public class CollectorGoodsBean {
             private int collect_count;
             private boolean choosed;
 
+            public String getId() { return id; }
+            public int getGoods_id() { return goods_id; }
             public String getImage() { return image; }
             public String getName() { return name; }
             public String getPrice() { return price; }

@@ -10,12 +10,18 @@ public class FollowBean2 {
 
     public static class ListBean {
 
+        private String id;
+        private int shop_id;
+        private int business_shop_id;
         private String name;
         private String preview_image;
         private String distance_unit;
         private BusinessShopBean business_shop;
         private boolean choosed;
 
+        public String getId() { return id; }
+        public int getShop_id() { return shop_id; }
+        public int getBusiness_shop_id() { return business_shop_id; }
         public String getName() { return name; }
         public String getPreview_image() { return preview_image; }
         public String getDistance_unit() { return distance_unit; }

@@ -9,7 +9,11 @@ public class PersonMsgBean {
     public static class UserBean {
 
         private int is_bind_wx;
+        private String nickname;
+        private String mobile;
 
         public int getIs_bind_wx() { return is_bind_wx; }
+        public String getNickname() { return nickname; }
+        public String getMobile() { return mobile; }
     }
 }

@@ -3,6 +3,7 @@ package com.fenvemex.yhj.presenter.login;
 import com.fenvemex.yhj.http.BaseSubject;
 import com.fenvemex.yhj.http.NetServices;
 import com.fenvemex.yhj.modle.LoginModle;
+import com.fenvemex.yhj.modle.WxLoginBean;
 import com.fenvemex.yhj.presenter.BasePresenter;
 import com.fenvemex.yhj.view.login.LoginView;
 
@@ -100,6 +101,33 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         // The reply string is dropped. The view only learns that the code was
                         // sent.
                         getView().sendCodeSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissLoadingDialog();
+                    }
+                });
+    }
+
+    /**
+     * WeChat login with the code from the auth answer. The view gets the WxLoginBean, whose
+     * is_bind tells whether the open id already has an account.
+     */
+    public void onWxLogin(String code) {
+        showLoadingDialog();
+        Map<String, String> map = new HashMap<>();
+        map.put("code", code);
+        NetServices.getApi().onWxLogin(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getView().<WxLoginBean>getLifecycleTransformer())
+                .subscribe(new BaseSubject<WxLoginBean>() {
+                    @Override
+                    public void onNext(WxLoginBean wxLoginBean) {
+                        dismissLoadingDialog();
+                        getView().onWxLoginSuccess(wxLoginBean);
                     }
 
                     @Override
