@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +72,7 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
         // RECEIVER_NOT_EXPORTED means only broadcasts from this app are delivered.
         IntentFilter filter = new IntentFilter("com.fenvemex.yhj.pinpai.data");
         receiver = new PinpaiDataReceiver();
-        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void initPopupWindow() {

@@ -216,7 +216,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements IShopVi
         areaRecycleView.setLayoutManager(manager1);
         circlesAdapter = new ShopsBusinessCirclesAdapter(areaList);
         areaRecycleView.setAdapter(circlesAdapter);
-        circlesAdapter.setOnItemClickListener(new OnItemClickListener() {
+        circlesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Guards against a click that arrives while areaList is being replaced.
