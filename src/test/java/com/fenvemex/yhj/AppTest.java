@@ -8,12 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenvemex.yhj.app.MyApplication;
+import com.fenvemex.yhj.http.NetServices;
+import com.fenvemex.yhj.modle.LoginModle;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -27,6 +33,7 @@ import server.StandInServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     protected static StandInServer server;
+    private static int users;
 
     @BeforeClass
     public static void startServer() {
@@ -34,6 +41,34 @@ public abstract class AppTest {
             server = StandInServer.start(0);
             System.setProperty("yhj.base_url", "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /**
+     * A new account for this test, registered through the app's API with the code the server's
+     * SMS outbox holds; then logged in as {@link #login} does.
+     */
+    public static LoginModle newUser() {
+        String mobile = "139" + String.format("%08d", ++users + System.nanoTime() % 1000 * 10000);
+        NetServices.getApi().sendCode(map("mobile", mobile, "code_type", "2")).blockingFirst();
+        NetServices.getApi().register(map("mobile", mobile, "code", server.smsCode(mobile), "password", "123456")).blockingFirst();
+        return login(mobile, "123456");
+    }
+
+    /** Logs in through the app's API and keeps the session as LoginActivity does. */
+    public static LoginModle login(String mobile, String password) {
+        LoginModle user = NetServices.getApi().login(map("mobile", mobile, "password", password, "device", "1")).blockingFirst();
+        MyApplication.setUId(user.getId());
+        MyApplication.setMobile(user.getMobile());
+        MyApplication.setAccess_token(user.getAccess_token());
+        return user;
+    }
+
+    private static Map<String, String> map(String... keysAndValues) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 
     /**
