@@ -4,9 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvemex.yhj.app.MyApplication;
 import com.fenvemex.yhj.http.NetServices;
@@ -85,6 +89,29 @@ public abstract class AppTest {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             Thread.yield();
         }
+    }
+
+    /**
+     * A finger drag over the view, as the refresh layouts take it: down pulls to refresh; up
+     * loads more once the list inside has reached its end.
+     */
+    public static void drag(View view, boolean down) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f, step = down ? 40 : -40;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + 20 * step, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row at the adapter position, scrolling it into view first. */
+    public static void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every visible text under the view, one per line. */
