@@ -133,14 +133,13 @@ public class LoginActivity
 			case R.id.ll_phone_login: {
 				loginModle = 1;
 				etCode.setHint(getString(R.string.input_code));
-				// Switching modes does not re-run afterTextChanged, so tvLogin keeps its enabled
-				// state until the next edit.
 				rlInputPhone.setVisibility(View.VISIBLE);
 				llInputCode.setVisibility(View.VISIBLE);
 				ivPhoneLogin.setVisibility(View.VISIBLE);
 				ivUsernameLogin.setVisibility(View.INVISIBLE);
 				rlInputUsername.setVisibility(View.GONE);
 				llInputPwd.setVisibility(View.GONE);
+				afterTextChanged(null);
 				break;
 			}
 			case R.id.ll_username_login: {
@@ -152,6 +151,7 @@ public class LoginActivity
 				ivUsernameLogin.setVisibility(View.VISIBLE);
 				rlInputUsername.setVisibility(View.VISIBLE);
 				llInputPwd.setVisibility(View.VISIBLE);
+				afterTextChanged(null);
 				break;
 			}
 			case R.id.rl_wx_login:
@@ -219,10 +219,12 @@ public class LoginActivity
 		MyApplication.setAvatar(modle.getAvatar());
 		MyApplication.setAccess_token(modle.getAccess_token());
 
-		// The default 0 opens MainActivity without finishing this screen. Every other value
+		// The default 0 returns to MainActivity, closing the screens above it. Every value
 		// finishes; 10 also sends a broadcast first, and 10000 also sets result 120.
 		if (type == 0) {
-			startActivity(new Intent(LoginActivity.this, MainActivity.class));
+			startActivity(new Intent(LoginActivity.this, MainActivity.class)
+				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+			finish();
 		} else if (type == 10) {
 			sendBroadcast(new Intent("com.fenvemex.yhj.update.phone"));
 			finish();

@@ -156,6 +156,10 @@ public class AccountSecurityActivity extends BaseActivity<WxBindPresenter> imple
         if (mIsBindWx == 1) {
           showWxDialog();
         } else if (mIsBindWx == 0) {
+          if (!MyApplication.api.isWXAppInstalled()) {
+            ToastUtils.showShort("您还未安装微信客户端！");
+            break;
+          }
           //微信登录
           SendAuth.Req req = new SendAuth.Req();
           //授权读取用户信息
@@ -174,10 +178,11 @@ public class AccountSecurityActivity extends BaseActivity<WxBindPresenter> imple
         intent = new Intent(mContext, ModifyPwdActivity.class);
         break;
       case R.id.btn_exit:
-        // Logout removes the token and clears the cache before LoginActivity starts at the end of
-        // this method.
+        // Logout removes the token, clears saved info and the cache before LoginActivity starts at
+        // the end of this method.
         SharePrefUtil.removeKey(this, "access_token");
         intent = new Intent(mContext, LoginActivity.class);
+        MyApplication.cleanInfo();
         CacheManager.clearAllCache(this);
         finish();
         break;

@@ -19,7 +19,6 @@ import com.fenvemex.yhj.R;
 import com.fenvemex.yhj.presenter.me.BingdingChangePhonePresenter;
 import com.fenvemex.yhj.ui.BaseActivity;
 import com.fenvemex.yhj.utils.StatusBarColorManager;
-import com.fenvemex.yhj.utils.ToastUtil;
 import com.fenvemex.yhj.view.my.IBingdingChangePhoneView;
 
 /**
@@ -96,7 +95,7 @@ public class ModifyPhoneNumActivity extends BaseActivity<BingdingChangePhonePres
                 }
                 String code = etCode.getText().toString();
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.showShort(getString(R.string.input_password));
+                    ToastUtils.showShort(getString(R.string.input_code));
                     return;
                 }
                 getPresenter().onBingdingChangePhone(phone1, code);
@@ -133,7 +132,6 @@ public class ModifyPhoneNumActivity extends BaseActivity<BingdingChangePhonePres
 
     @Override
     public void onBingdingChangePhoneSuccess(Object data) {
-        ToastUtil.show(this, getResources().getString(R.string.change_phone_success));
         startActivity(new Intent(mContext, SetNewPhoneActivity.class));
         // Finishing here means going back from the next screen does not return to this one.
         finish();

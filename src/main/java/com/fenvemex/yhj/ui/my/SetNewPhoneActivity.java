@@ -84,7 +84,7 @@ public class SetNewPhoneActivity extends BaseActivity<SetNewPhonePresenter> impl
                 // Submitting also needs a non-empty code; only then are phone and code passed on
                 // together.
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.showShort(getString(R.string.input_password));
+                    ToastUtils.showShort(getString(R.string.input_code));
                     return;
                 }
                 getPresenter().onSetNewPhone(newPhone, code);

@@ -100,6 +100,7 @@ public class SettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_clear_cookie://清除缓存
                 CacheManager.clearAllCache(SettingActivity.this);
+                tvCookieSize.setText(CacheManager.getTotalCacheSize(this));
                 break;
             case R.id.btn_exit://退出登录
                 // Logout removes the token and clears saved info and cache. It then closes this
