@@ -92,9 +92,9 @@ public class CollectContentFragmentAdapter extends BaseQuickAdapter<CollectorCon
             helper.setText(R.id.tv_my_admire, "0");
         }
 
-        // An is_collect of 0 selects the _on icon and any other value selects the _off icon. The
+        // An is_collect of 1 selects the _on icon and any other value selects the _off icon. The
         // is_admire check below follows the same rule.
-        if (item.getIs_collect() == 0) {
+        if (item.getIs_collect() == 1) {
             tv_my_collect.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.home_text_collect_on), null, null, null);
         } else {
             tv_my_collect.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.home_text_collect_off), null, null, null);
@@ -115,7 +115,7 @@ public class CollectContentFragmentAdapter extends BaseQuickAdapter<CollectorCon
 
 
         TextView tv_my_admire = helper.getView(R.id.tv_my_admire);
-        if (item.getIs_admire() == 0) {
+        if (item.getIs_admire() == 1) {
             tv_my_admire.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.home_text_admire_on), null, null, null);
         } else {
             tv_my_admire.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.home_text_admire_off), null, null, null);
@@ -136,7 +136,7 @@ public class CollectContentFragmentAdapter extends BaseQuickAdapter<CollectorCon
         linear_my_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = item.getId();
+                int id = item.getArticle_id();
                 String title = item.getTitle();
 
                 // The share screen always gets the title, the id and a fixed shareTag of "100". It

@@ -275,7 +275,7 @@ public class CollectContentFragment extends BaseFragment<CollectorContentPresent
                     }
                     deleteButton.setText(String.format(getString(R.string.delete), "0"));
                 }
-                mAdapter.isShow(isCheckAll);
+                mAdapter.isShow(true);
                 break;
             case R.id.btn_delete:
                 // Returning on an empty selection also keeps the substring below from running on
