@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ public class CollectTest extends MyAreaTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -91,6 +94,9 @@ public class CollectTest extends MyAreaTest {
         tap(row(list, 0), R.id.ll_my_collect);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(texts(list).contains("家居控"));
+        NetServices.getApi().articleAction(8, 8, "collect").blockingFirst();
+        drag(articles.findViewById(R.id.collect_smart_refresh_layout), true);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         tap(c, R.id.tv_right);
         tap(articles, R.id.checkbox_goods_select);
@@ -98,7 +104,8 @@ public class CollectTest extends MyAreaTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.cb_select_content).getVisibility());
         tap(row(list, 0), R.id.cb_select_content);
         tap(row(list, 1), R.id.cb_select_content);
-        assertEquals("删除(2)", ((TextView) articles.findViewById(R.id.btn_delete)).getText().toString());
+        tap(row(list, 2), R.id.cb_select_content);
+        assertEquals("删除(3)", ((TextView) articles.findViewById(R.id.btn_delete)).getText().toString());
         tap(articles, R.id.btn_delete);
         waitFor(() -> articles.findViewById(R.id.ll_not_data).getVisibility() == View.VISIBLE);
         assertTrue(NetServices.getApi().onCollectorContent("article").blockingFirst().getList().getData().isEmpty());

@@ -73,10 +73,12 @@ public class CollectContentFragment extends BaseFragment<CollectorContentPresent
         refreshLayout.setHeaderHeight(80f);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
-        // Pull-to-refresh and load-more only end their animations; no data is fetched again.
+        // Pull-to-refresh reloads the list; load-more only ends its animation, as the list comes
+        // whole.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                getPresenter().onCollector2("article");
                 refreshLayout.finishRefresh();
             }
         });

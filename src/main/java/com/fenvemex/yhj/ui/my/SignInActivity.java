@@ -44,6 +44,7 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        iv_back.setOnClickListener(v -> finish());
         // The layout manager and the item decoration use the application context, not the
         // activity.
         LinearLayoutManager layoutManager=new LinearLayoutManager(MyApplication.getContext());
