@@ -50,7 +50,7 @@ final class Catalog {
         s.route("GET app/index", r -> {
             int cid = r.i("cid", 0);
             J store = s.t("stores").stream().filter(x -> x.i("city_id") == cid).findFirst().orElse(null);
-            List<J> special = s.t("specials").stream().filter(x -> x.i("city_id") == cid).map(x -> x.pick("id", "title", "image", "type")).toList();
+            List<J> special = s.t("specials").stream().filter(x -> x.i("city_id") == cid).map(x -> x.pick("id", "title", "image", "type", "list")).toList();
             return new J("rotation", s.t("banners").stream().filter(x -> x.i("city_id") == cid).map(x -> x.pick("url", "image_xcx")).toList(),
                     "types", s.t("types"), "special", special.isEmpty() ? null : new J("content", special),
                     "store", store == null ? null : new J("image_url", store.get("image_url"), "store_id", store.get("id")),
@@ -153,7 +153,7 @@ final class Catalog {
             return page(onSale().filter(g -> inCity(g, r.i("city_id", 0))).sorted(Comparator.comparingDouble(key)).toList(),
                     r.i("page", 1), r.i("limit", 20)).stream().map(this::goodsRow).toList();
         });
-        // cityCoupons: one row per running coupon; sort 2 = biggest discount first, anything else = nearest shop first.
+        // cityCoupons: one row per running coupon (distance in metres); sort 2 = biggest discount first, anything else = nearest shop first.
         s.route("GET app/shops/cityCoupons", r -> {
             List<J> rows = new ArrayList<>();
             cityShops(r).forEach(x -> coupons(x.i("bid")).forEach(c -> rows.add(new J("shop", x, "coupon", c))));
@@ -161,7 +161,7 @@ final class Catalog {
             return page(rows, r.i("page", 1), r.i("limit", 20)).stream().map(x -> {
                 J shop = (J) x.get("shop"), c = (J) x.get("coupon"), mine = held(r.user, c.i("id"));
                 int got = received(c);
-                return shopRow(shop, r).with("business_shop_coupons", c.pick("id", "name", "use_condition_type", "use_condition_goods_type",
+                return shopRow(shop, r).with("distance", Math.round(nz(dist(r, shop))), "business_shop_coupons", c.pick("id", "name", "use_condition_type", "use_condition_goods_type",
                         "use_condition_goods_type_name", "total").with("preferential_money", num(c.d("preferential_money")), "receive_count", got,
                         "surplus_count", Math.max(0, c.i("total") - got), "surplus_second", Math.max(0, ((long) c.d("end") - System.currentTimeMillis()) / 1000),
                         "is_receive", mine == null ? 0 : 1, "member_coupon_info", mine == null ? null : mine(mine)));

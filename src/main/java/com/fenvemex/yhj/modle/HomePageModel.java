@@ -46,10 +46,12 @@ public class HomePageModel {
             private int type;
             private String title;
             private String image;
+            private List<RotationBean> list;
 
             public int getType() { return type; }
             public String getTitle() { return title; }
             public String getImage() { return image; }
+            public List<RotationBean> getList() { return list; }
         }
     }
 

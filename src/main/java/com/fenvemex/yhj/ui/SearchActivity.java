@@ -208,9 +208,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
 
   @Override
   public void showData(HomeSearchModel model) {
-    // The empty view appears only when nothing is shown yet and the response is empty. An empty
-    // later page keeps the current results.
-    if ((list.size() <= 0) && (model == null || model.getList() == null || model.getList().size() <= 0)) {
+    // The empty view appears when a first page comes back empty. An empty later page keeps the
+    // current results.
+    if ((list.size() <= 0 || page == 1) && (model == null || model.getList() == null || model.getList().size() <= 0)) {
       emptyLayout.setVisibility(View.VISIBLE);
       refreshLayout.setVisibility(View.GONE);
     } else {

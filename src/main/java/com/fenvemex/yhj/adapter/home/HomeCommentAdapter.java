@@ -48,11 +48,11 @@ public class HomeCommentAdapter extends BaseQuickAdapter<TextDetailsModel.Commen
         helper.setText(R.id.tv_comment_like_amount, item.getAdmire_count() + "");
         helper.setText(R.id.comment_time, item.getCreate_time());
         ImageView iv_comment_like = helper.getView(R.id.iv_comment_like);
-        // is_admire 0 shows praise_on_icon. Any other value shows praise_off_icon.
+        // is_admire 0 shows praise_off_icon. Any other value shows praise_on_icon.
         if (item.getIs_admire() == 0) {
-            iv_comment_like.setImageResource(R.mipmap.praise_on_icon);
-        } else {
             iv_comment_like.setImageResource(R.mipmap.praise_off_icon);
+        } else {
+            iv_comment_like.setImageResource(R.mipmap.praise_on_icon);
         }
 
         // The listener is set on every bind so that recycled rows call back with the current

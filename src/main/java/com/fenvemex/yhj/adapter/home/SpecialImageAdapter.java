@@ -15,8 +15,10 @@ import com.fenvemex.yhj.ui.home.activity.CityWelfareActivity;
 import com.fenvemex.yhj.ui.home.activity.OptimizationActivity;
 import com.fenvemex.yhj.ui.home.activity.PopularityActivity;
 
+import java.io.Serializable;
+
 /**
- * 首页专题格子。type 1 同城福利，2 人气逛不停，3 品质优选；点击打开对应页面，标题随专题。
+ * 首页专题格子。type 1 同城福利，2 人气逛不停，3 品质优选；点击打开对应页面，标题与轮播图随专题。
  */
 public class SpecialImageAdapter extends BaseQuickAdapter<HomePageModel.SpecialBean.ContentBean, BaseViewHolder> {
 
@@ -43,6 +45,7 @@ public class SpecialImageAdapter extends BaseQuickAdapter<HomePageModel.SpecialB
                         return;
                 }
                 intent.putExtra("title", item.getTitle());
+                intent.putExtra("list", (Serializable) item.getList());
                 mContext.startActivity(intent);
             }
         });

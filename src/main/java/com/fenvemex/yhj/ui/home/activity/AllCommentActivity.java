@@ -229,9 +229,7 @@ public class AllCommentActivity extends BaseActivity<HomeTextDetailsPresenter> i
             commentList.addAll(model.getData());
             commentAdapter.notifyDataSetChanged();
             // A page shorter than per_page is the last one, so load-more is switched off.
-            if (model.getData().size() < model.getPer_page()) {
-                refreshLayout.setEnableLoadMore(false);
-            }
+            refreshLayout.setEnableLoadMore(model.getData().size() >= model.getPer_page());
         } else {
             mEmptyView.setVisibility(View.VISIBLE);
             relativeLayout.setVisibility(View.GONE);

@@ -341,6 +341,11 @@ public class CityWelfareActivity extends BaseActivity<CityWelfarePresenter> impl
             list.get(updatePosition).getBusiness_shop_coupons().setReceive_count(receiveCount + 1);
             int surplusCount = list.get(updatePosition).getBusiness_shop_coupons().getSurplus_count();
             list.get(updatePosition).getBusiness_shop_coupons().setSurplus_count(surplusCount - 1);
+            // The claimed code, which the row's "to use" tap opens.
+            CityWelfareModel.BusinessShopCouponsBean.MemberCouponInfoBean info = new CityWelfareModel.BusinessShopCouponsBean.MemberCouponInfoBean();
+            info.setNumber(model.getNumber());
+            info.setExpire_time(model.getExpire_time());
+            list.get(updatePosition).getBusiness_shop_coupons().setMember_coupon_info(info);
             adapter.notifyItemChanged(updatePosition);
         }
         // The coupon detail screen opens even when no row could be updated.

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenvemex.yhj.R;
+import com.fenvemex.yhj.adapter.my.FootPrintFragmentAdapter;
 import com.fenvemex.yhj.presenter.BasePresenter;
 import com.fenvemex.yhj.presenter.home.MessagePresenter;
 import com.fenvemex.yhj.ui.BaseActivity;
@@ -94,6 +95,7 @@ public class MessageActivity extends BaseActivity implements IMesaageView {
         });
         // The listener is registered before this call, so the tab selected during setup also gets
         // the custom view.
+        vp_message_list.setAdapter(new FootPrintFragmentAdapter(getSupportFragmentManager(), mContext, fragmentList, titles));
         tab_message_type.setupWithViewPager(vp_message_list);
     }
 

@@ -37,9 +37,6 @@ public class SortDialog extends Dialog implements View.OnClickListener, IOptimiz
     TextView highestScoreText;//评分最高
     TextView closestText;//距离最近
     TextView completeText;//完成
-    /**
-     * Stays 0 until one of the two options is tapped, so Complete can report 0.
-     */
     private int sort;//排序参数:1为评分最高,2为距离最近
     private String sortValue;
     private String selectSort;
@@ -126,10 +123,10 @@ public class SortDialog extends Dialog implements View.OnClickListener, IOptimiz
                 dismiss();
                 break;
             case R.id.tv_complete:
-                // With no new pick, the caller gets back the label it passed in, with sort still
-                // 0.
+                // With no new pick, the caller gets back the label it passed in and its sort.
                 if (TextUtils.isEmpty(sortValue)) {
                     sortValue = selectSort;
+                    sort = closestText.getText().toString().equals(selectSort) ? 2 : 1;
                 }
                 myInterface.method(v, sort, sortValue, areaId);
                 dismiss();

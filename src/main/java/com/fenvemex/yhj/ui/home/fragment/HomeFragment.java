@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -48,6 +49,7 @@ import com.fenvemex.yhj.modle.home.HomeTextLists;
 import com.fenvemex.yhj.modle.home.RegionsModel;
 import com.fenvemex.yhj.presenter.home.HomePresenter;
 import com.fenvemex.yhj.ui.BaseFragment;
+import com.fenvemex.yhj.ui.GoodsDetailActivity;
 import com.fenvemex.yhj.ui.SearchActivity;
 import com.fenvemex.yhj.ui.home.activity.BusinessSpecialActivity;
 import com.fenvemex.yhj.ui.home.activity.GoodsClassActivity;
@@ -56,6 +58,7 @@ import com.fenvemex.yhj.ui.home.activity.MessageActivity;
 import com.fenvemex.yhj.ui.home.activity.StoresListActivity;
 import com.fenvemex.yhj.ui.home.dialog.CitySwitchDialog;
 import com.fenvemex.yhj.ui.login.LoginActivity;
+import com.fenvemex.yhj.ui.shop.activity.ShopDetailsActivity;
 import com.fenvemex.yhj.utils.DensityUtil;
 import com.fenvemex.yhj.utils.LogUtil;
 import com.fenvemex.yhj.utils.RoundedCornersTransform;
@@ -241,8 +244,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     Intent intent = new Intent(getContext(), BusinessSpecialActivity.class);
                     if (type.equals("article")) {
                         intent.putExtra("docId", id);
-                    } else if (type.equals("shop")) { //特色店铺
+                    } else if (type.equals("shop")) { //特色店铺, its business shop id under "business_shop_id" before "type="
+                        intent = new Intent(getContext(), ShopDetailsActivity.class);
+                        intent.putExtra("shopId", id);
+                        intent.putExtra("businessId", Integer.parseInt(Uri.parse(url).getQueryParameter("business_shop_id")));
+                        intent.putExtra("longitude", Float.parseFloat(MyApplication.getLongitude()));
+                        intent.putExtra("latitude", Float.parseFloat(MyApplication.getLatitude()));
                     } else if (type.equals("goods")) { //Banner广告商品
+                        intent = new Intent(getContext(), GoodsDetailActivity.class);
                         intent.putExtra("goodsId", id);
                     }
                     startActivity(intent);
@@ -623,6 +632,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 MyApplication.setCityId(currentRegion.getId());
                 MyApplication.setCityName(currentRegion.getName());
                 getPresenter().getLocationData(currentRegion.getId());
+                getActivity().sendBroadcast(new Intent("com.fenvemex.yhj.home.city.select"));
             }
 
             LogUtil.e(TAG, "currentRegion.getId()=" + currentRegion.getId());
@@ -656,6 +666,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 MyApplication.setCityId(currentRegion.getId());
                 MyApplication.setCityName(currentRegion.getName());
                 getPresenter().getLocationData(currentRegion.getId());
+                getActivity().sendBroadcast(new Intent("com.fenvemex.yhj.home.city.select"));
             }
         } else {
             getPresenter().getLocationData(MyApplication.getCityId());
@@ -827,8 +838,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         specialList.clear();
         if (special != null && special.getContent() != null && special.getContent().size() > 0) {
             specialList.addAll(special.getContent());
-            specialImageAdapter.notifyDataSetChanged();
         }
+        specialImageAdapter.notifyDataSetChanged();
         //初始化门店数据
         if (homePageModel.getStore() != null) {
             Glide.with(mContext)
