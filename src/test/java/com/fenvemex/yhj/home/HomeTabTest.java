@@ -339,7 +339,10 @@ public class HomeTabTest extends AppTest {
         waitFor(() -> texts(f.getWindow().getDecorView()).contains("海底捞双人套餐"));
         assertFalse(texts(f.getWindow().getDecorView()).contains("iPhone"));
         clickItem(list(a, R.id.recyclerView), 5);
-        assertEquals(GoodsClassActivity.class.getName(), target(next(a)));
+        Intent types = next(a);
+        assertEquals(GoodsClassActivity.class.getName(), target(types));
+        Activity t = Robolectric.buildActivity(GoodsClassActivity.class, types).setup().get();
+        waitFor(() -> texts(t.findViewById(R.id.rv_goods_details_class)).equals("火锅\n饮品\n咖啡\n"));
 
         a.findViewById(R.id.iv_stores).performClick();
         Intent stores = next(a);

@@ -93,9 +93,9 @@ public class MessageActivity extends BaseActivity implements IMesaageView {
             @Override
             public void onTabReselected(TabLayout.Tab tab) { }
         });
+        vp_message_list.setAdapter(new FootPrintFragmentAdapter(getSupportFragmentManager(), mContext, fragmentList, titles));
         // The listener is registered before this call, so the tab selected during setup also gets
         // the custom view.
-        vp_message_list.setAdapter(new FootPrintFragmentAdapter(getSupportFragmentManager(), mContext, fragmentList, titles));
         tab_message_type.setupWithViewPager(vp_message_list);
     }
 
