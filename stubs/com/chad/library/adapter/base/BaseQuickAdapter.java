@@ -84,6 +84,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(@NonNull Collection<? extends T> items) {
         data.addAll(items);
         notifyItemRangeInserted(data.size() - items.size(), items.size());
+        if (data.size() == items.size()) notifyDataSetChanged();
     }
 
     public void remove(int position) {

@@ -111,8 +111,8 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
                     intent.putExtra("selectData", (Serializable) selectDatas);
                     intent.putExtra("allData", (Serializable) datas);
                     mContext.startActivity(intent);
-                } else {
-                    // Any position except the last maps to the same index in datas.
+                } else if (position < datas.size()) {
+                    // Any other brand cell maps to the same index in datas; blank cells do nothing.
                     City city = datas.get(position);
                     // Picking a brand that is already selected only shows a toast.
                     if (selectDatas.contains(city)) {

@@ -77,7 +77,7 @@ public class GoodsSearchListAdapter extends BaseQuickAdapter<GoodsSerachModel.Li
         helper.setText(R.id.tv_star_num, "" + item.getCollect_count());
 
         //设计管可选
-        helper.setText(R.id.tv_design_an_optional, String.format(mContext.getString(R.string.design_an_optional), item.getCollect_count() + ""));
+        helper.setText(R.id.tv_design_an_optional, String.format(mContext.getString(R.string.design_an_optional), item.getChoice_count() + ""));
 
     }
 }

@@ -16,6 +16,7 @@ public class GoodsSerachModel {
         private String price;
         private String market_price;
         private int collect_count;
+        private int choice_count;
 
         public int getId() { return id; }
         public String getImage() { return image; }
@@ -23,5 +24,6 @@ public class GoodsSerachModel {
         public String getPrice() { return price; }
         public String getMarket_price() { return market_price; }
         public int getCollect_count() { return collect_count; }
+        public int getChoice_count() { return choice_count; }
     }
 }

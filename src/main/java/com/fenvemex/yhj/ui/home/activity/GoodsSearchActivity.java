@@ -208,6 +208,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
                     return;
                 }
                 String search = editText.getText().toString();
+                page=1;
                 getPresenter().getData(page,limit,MyApplication.getLongitude(),MyApplication.getLatitude(),typeId,MyApplication.getCityId(),search,sort,type);
                 break;
             case R.id.tv_search_delete:
