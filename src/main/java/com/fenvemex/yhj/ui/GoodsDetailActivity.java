@@ -573,7 +573,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             referencePriceLayout.setVisibility(View.GONE);
         } else {
             referencePriceLayout.setVisibility(View.VISIBLE);
-            marketPriceText.setText(goodsModel.getPrice());// 参考价格
+            marketPriceText.setText(goodsModel.getMarket_price());// 参考价格
         }
 
         paramList.clear();

@@ -18,6 +18,7 @@ import com.fenvemex.yhj.adapter.home.GoodsClassFragmentAdapter;
 import com.fenvemex.yhj.http.NetServices;
 import com.fenvemex.yhj.ui.GoodsDetailActivity;
 import com.fenvemex.yhj.ui.home.activity.GoodsClassDetailActivity;
+import com.fenvemex.yhj.ui.home.activity.GoodsSearchActivity;
 import com.fenvemex.yhj.ui.home.fragment.AllPinPanActivity;
 
 import org.junit.Test;
@@ -74,6 +75,11 @@ public class GoodsListTest extends AppTest {
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(307, detail.getIntExtra("goodsId", 0));
         assertEquals(2, detail.getIntExtra("position", -1));
+        a.findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(3, search.getIntExtra("typeId", 0));
+        assertEquals(2, search.getIntExtra("type", 0));
     }
 
     /** The sorted titles, for lists whose order rests on collect counts other tests change. */
