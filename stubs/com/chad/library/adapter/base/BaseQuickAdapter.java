@@ -100,10 +100,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Refreshes the load-more footer only; this adapter has none, so nothing changes. */
-    public void notifyLoadMoreToLoading() {
-    }
-
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         onItemClickListener = listener;
     }

@@ -37,8 +37,6 @@ public class FindListPresenter extends BasePresenter<IFindListView> {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
-                            // Only the unfiltered request switches the view to its error state on
-                            // failure.
                             getView().showErrorView();
                             dismissLoadingDialog();
                         }
@@ -57,9 +55,8 @@ public class FindListPresenter extends BasePresenter<IFindListView> {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            // A failed filtered request only hides the dialog; the view keeps
-                            // whatever it showed before.
                             super.onError(throwable);
+                            getView().showErrorView();
                             dismissLoadingDialog();
                         }
                     });

@@ -36,6 +36,7 @@ public class FindSearchPresenter extends BasePresenter<IFindSearchView> {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        getView().showErrorView();
                         dismissLoadingDialog();
                     }
                 });

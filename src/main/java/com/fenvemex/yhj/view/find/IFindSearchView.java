@@ -8,4 +8,5 @@ import com.fenvemex.yhj.view.IView;
  */
 public interface IFindSearchView extends IView {
     void showData(FindSearchModel searchModel);
+    void showErrorView();
 }

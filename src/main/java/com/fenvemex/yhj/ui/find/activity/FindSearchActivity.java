@@ -154,9 +154,9 @@ public class FindSearchActivity extends BaseActivity<FindSearchPresenter> implem
 
     @Override
     public void showData(FindSearchModel model) {
-        // The empty view appears only when nothing is loaded yet and the response has no items.
-        // Once the list has items, an empty later page changes nothing visible.
-        if (list.size() <= 0) {
+        // The empty view appears when page 1 or the still empty list gets no items. Once the list
+        // has items, an empty later page changes nothing visible.
+        if (list.size() <= 0 || page == 1) {
             if (null == model || null == model.getList() || model.getList().size() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
@@ -185,15 +185,27 @@ public class FindSearchActivity extends BaseActivity<FindSearchPresenter> implem
         searchAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void showErrorView() {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+            isRefresh = false;
+        }
+        if (isLoad) {
+            refreshLayout.finishLoadMore();
+            isLoad = false;
+        }
+    }
+
     @OnClick({R.id.tv_home_search, R.id.iv_back, R.id.tv_search_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_home_search:
-                // An empty query only shows a toast. Otherwise the request uses the current page
-                // value, which is not reset here.
+                // An empty query only shows a toast. Otherwise a new search starts at page 1.
                 if (TextUtils.isEmpty(editText.getText().toString())) {
                     ToastUtil.showShortToast("请输入搜索内容！");
                 } else {
+                    page = 1;
                     String sort_title = editText.getText().toString();
                     getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(), sort_title, sort,
                             type);

@@ -177,11 +177,11 @@ public class ReCommendFragment extends BaseFragment<FindListPresenter> implement
             emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
-        // Only a non-empty page notifies the adapter. Load more uses the load-more notification,
+        // Only a non-empty page notifies the adapter. Load more inserts the new page at the end,
         // and any other load refreshes the whole list.
         if (bean.getArticles().getData().size() > 0) {
             if (isLoad) {
-                mAdapter.notifyLoadMoreToLoading();
+                mAdapter.notifyItemRangeInserted(mDatas.size() - bean.getArticles().getData().size(), bean.getArticles().getData().size());
             } else {
                 mAdapter.notifyDataSetChanged();
             }

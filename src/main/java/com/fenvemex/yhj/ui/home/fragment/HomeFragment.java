@@ -340,9 +340,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         });
 
         // With no stored city, the default city's data is loaded right away instead of waiting for
-        // a location fix.
+        // a location fix, and the other tabs read it as the current city.
         if (cityId == -1) {
             tvCity.setText(getString(R.string.default_city_name));
+            MyApplication.setCityId(defaultCityId);
             getPresenter().getLocationData(defaultCityId);
         }
         // Runtime permission requests exist from API 23 on. Below that, permissions are granted at
