@@ -4,6 +4,7 @@ package com.umeng.socialize.media;
 public class UMWeb {
     private final String url;
     private String title;
+    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -21,6 +22,11 @@ public class UMWeb {
         this.title = title;
     }
 
+    public UMImage getThumbImage() {
+        return thumb;
+    }
+
     public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }

@@ -136,7 +136,7 @@ public class CollectContentFragmentAdapter extends BaseQuickAdapter<CollectorCon
         linear_my_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = item.getId();
+                int id = item.getArticle_id();
                 String title = item.getTitle();
 
                 // The share screen always gets the title, the id and a fixed shareTag of "100". It
