@@ -48,6 +48,7 @@ public class StandInServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private int seq = 1000;
+    private volatile byte[] apk;
 
     interface Route { Object answer(Req r); }
 
@@ -92,6 +93,12 @@ public class StandInServer {
         pool.shutdownNow();
     }
 
+    /** Publishes a release that app/version offers; its package, if any, is served at apk/yzj.apk. */
+    public synchronized void release(String version, int type, String desc, byte[] apk) {
+        seed.put("version", new J("version_number", version, "update_type", type, "download_url", apk == null ? "" : "{base}apk/yzj.apk", "desc", desc));
+        this.apk = apk;
+    }
+
     /** The gateway's outbox: the last SMS code sent to this mobile, or null. */
     public synchronized String smsCode(String mobile) { return outbox.get(mobile); }
 
@@ -110,6 +117,9 @@ public class StandInServer {
             if (path.startsWith("img/") || path.startsWith("uploads/")) {
                 out = file(path);
                 type = "image/" + (path.endsWith(".png") ? "png" : "jpeg");
+            } else if (path.equals("apk/yzj.apk") && apk != null) {
+                out = apk;
+                type = "application/vnd.android.package-archive";
             } else {
                 Req r = new Req(this, ex, path);
                 Route h = routes.get(r.method + " " + path);
