@@ -96,7 +96,8 @@ public class ShopCouponsPopupWindowAdapter extends BaseQuickAdapter<ShopCousPans
                     @Override
                     public void onNext(String s) {
                         // After a successful claim the row shows the view button in place of the
-                        // claim button, the same state as is_receive 1.
+                        // claim button, and the item keeps is_receive 1 for later binds.
+                        getItem(helper.getAdapterPosition()).setIs_receive(1);
                         helper.getView(R.id.iv_receive_to).setVisibility(View.VISIBLE);
                         helper.getView(R.id.tv_recevice_free).setVisibility(View.GONE);
                     }

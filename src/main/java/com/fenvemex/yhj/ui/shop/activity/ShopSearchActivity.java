@@ -226,14 +226,6 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchPresenter> implem
             list.clear();
         }
         areaLayout.setVisibility(View.GONE);
-        // The empty view appears only when nothing is shown yet and the response brings no rows.
-        if (list.size() <= 0 && (model == null || model.getList() == null || model.getList().size() <= 0)) {
-            emptyLayout.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
-            return;
-        }
-        emptyLayout.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.VISIBLE);
         if (isRefresh) {
             refreshLayout.finishRefresh();
             isRefresh = false;
@@ -242,6 +234,14 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchPresenter> implem
             refreshLayout.finishLoadMore();
             isLoad = false;
         }
+        // The empty view appears only when nothing is shown yet and the response brings no rows.
+        if (list.size() <= 0 && (model == null || model.getList() == null || model.getList().size() <= 0)) {
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            return;
+        }
+        emptyLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
         list.addAll(model.getList());
         searchAdapter.notifyDataSetChanged();
     }
@@ -302,6 +302,7 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchPresenter> implem
                     return;
                 }
                 String keyword = editText.getText().toString();
+                page = 1;
                 getPresenter().getData(page, limit, longitude, latitude, cityId, keyword, sort, 5,region_id);
                 break;
             case R.id.tv_search_delete:

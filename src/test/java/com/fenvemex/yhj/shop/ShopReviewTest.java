@@ -1,0 +1,93 @@
+package com.fenvemex.yhj.shop;
+
+import static com.fenvemex.yhj.shop.ShopDetailsTest.details;
+import static com.fenvemex.yhj.shop.ShopDetailsTest.tap;
+import static com.fenvemex.yhj.shop.ShopDetailsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvemex.yhj.AppTest;
+import com.fenvemex.yhj.R;
+import com.fenvemex.yhj.ui.shop.activity.ShopAddCommentActivity;
+import com.fenvemex.yhj.ui.shop.activity.ShopDetailsActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class ShopReviewTest extends AppTest {
+
+    /** A finger tap on the n-th star of a review rating bar (stars 120 px wide, 35 px apart). */
+    static void star(View bar, int n) {
+        float x = (n - 1) * 155 + 60;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    /** Answers the gallery the screen opened with one picked image. */
+    static void pick(Activity a) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        Files.copy(new File("stubs/server/img/a.png").toPath(), png.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ratedTaggedReviewWithAPhotoShowsInTheShopsComments() throws Exception {
+        newUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShopDetailsActivity d = details(103, 203);
+        int count = Integer.parseInt(text(d, R.id.tv_comments).replaceAll("\\D", ""));
+        ShopAddCommentActivity c = Robolectric.buildActivity(ShopAddCommentActivity.class, tap(d, R.id.iv_comment)).setup().get();
+        assertEquals("星巴克(莞城西城楼店)", text(c, R.id.shop_comment_nickname));
+        TagFlowLayout tags = c.findViewById(R.id.left_fl);
+        waitFor(() -> tags.getChildCount() == 6);
+
+        star(c.findViewById(R.id.ratingbar_service), 4);
+        star(c.findViewById(R.id.ratingbar_env), 2);
+        assertEquals("4.0 非常满意 2.0 一般 5.0 无可挑剔", text(c, R.id.shop_comment_server_score) + " " + text(c, R.id.tv_shop_comment_server_score) + " "
+                + text(c, R.id.shop_comment_env_score) + " " + text(c, R.id.tv_shop_shop_comment_env_score) + " "
+                + text(c, R.id.shop_comment_goods_score) + " " + text(c, R.id.tv_shop_comment_goods_score));
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(2).performClick();
+        ((EditText) c.findViewById(R.id.et_comments)).setText("拿铁很香，座位宽敞");
+        RecyclerView photos = c.findViewById(R.id.recycler);
+        clickItem(photos, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
+        pick(c);
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        c.findViewById(R.id.tv_publish).performClick();
+        waitFor(c::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> text(d, R.id.tv_comments).equals("评价(" + (count + 1) + ")"));
+        d.findViewById(R.id.ll_comments).performClick();
+        RecyclerView comments = d.findViewById(R.id.content_recyclerView);
+        waitFor(() -> texts(comments).contains("拿铁很香，座位宽敞"));
+        RecyclerView.ViewHolder mine = comments.findViewHolderForAdapterPosition(0);
+        assertTrue(texts(mine.itemView).contains("拿铁很香，座位宽敞"));
+        assertEquals(1, ((RecyclerView) mine.itemView.findViewById(R.id.image_recyclerView)).getAdapter().getItemCount());
+    }
+}
