@@ -1,6 +1,7 @@
 package com.fenvemex.yhj.wedgit.shop;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -14,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvemex.yhj.R;
 import com.fenvemex.yhj.adapter.shop.GoodsServicePopupWindowAdapter;
 import com.fenvemex.yhj.modle.home.GoodsDetailModel;
+import com.fenvemex.yhj.ui.shop.activity.GoodDetailsServiceActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom popup listing a goods item's service guarantees, one name and description per row.
+ * Bottom popup listing a goods item's service guarantees, one name and description per row; its
+ * "all" link opens the full list page (GoodDetailsServiceActivity).
  */
 public class ServicePopupWindow extends PopupWindow {
 
@@ -37,5 +41,9 @@ public class ServicePopupWindow extends PopupWindow {
         recyclerView.setAdapter(adapter);
         adapter.setNewData(list);
         view.findViewById(R.id.tv_service_done).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.tv_service_all).setOnClickListener(v -> {
+            dismiss();
+            activity.startActivity(new Intent(activity, GoodDetailsServiceActivity.class).putExtra("serviceList", new ArrayList<>(list)));
+        });
     }
 }

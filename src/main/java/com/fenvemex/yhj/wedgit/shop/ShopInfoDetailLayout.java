@@ -182,7 +182,7 @@ public class ShopInfoDetailLayout extends RelativeLayout{
                 ArrayList<String> image = new ArrayList<>();
                 image.add(model.getBusiness_shop().getImage());
                 intent.putStringArrayListExtra("images",image);
-                intent.putExtra("position",1);
+                intent.putExtra("position",0);
                 context.startActivity(intent);
             }
         });
