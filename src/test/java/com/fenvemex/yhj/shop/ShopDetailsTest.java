@@ -9,13 +9,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvemex.yhj.AppTest;
 import com.fenvemex.yhj.R;
 import com.fenvemex.yhj.app.MyApplication;
+import com.fenvemex.yhj.http.NetServices;
 import com.fenvemex.yhj.modle.shop.ShopDetailsModel;
 import com.fenvemex.yhj.ui.ShareActivity;
 import com.fenvemex.yhj.ui.shop.activity.ShopAddCommentActivity;
@@ -26,6 +29,9 @@ import com.fenvemex.yhj.ui.shop.activity.ShopNextDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class ShopDetailsTest extends AppTest {
 
@@ -126,5 +132,37 @@ public class ShopDetailsTest extends AppTest {
         assertEquals("已关注", text(details(101, 201), R.id.tv_soucang));
         tap(d, R.id.tv_soucang);
         waitFor(() -> text(d, R.id.tv_soucang).equals("关注"));
+    }
+
+    /** A shop's comments load 20 a page; a load-more past the last page keeps the rows, and coming back to the tab reloads page 1. */
+    @Test
+    public void commentsPageByTwentyAndReloadFromTheFirstPage() {
+        newUser();
+        int before = Integer.parseInt(text(details(109, 209), R.id.tv_comments).replaceAll("\\D", ""));
+        for (int i = before; i < 40; i++) {
+            Map<String, Object> c = new HashMap<>();
+            for (String k : new String[]{"score_server", "score_goods", "score_environ", "score_general"}) c.put(k, "5.0");
+            c.put("content", "第" + i + "条");
+            c.put("business_shop_id", 209);
+            c.put("impression_tags", "环境好");
+            NetServices.getApi().addShopComment(c).blockingFirst();
+        }
+        ShopDetailsActivity d = details(109, 209);
+        d.findViewById(R.id.ll_comments).performClick();
+        RecyclerView comments = d.findViewById(R.id.content_recyclerView);
+        waitFor(() -> comments.getAdapter().getItemCount() == 20);
+        NestedScrollView scroll = d.findViewById(R.id.nested_scroll_view);
+        View refresh = d.findViewById(R.id.shop_comment_refresh_layout);
+        for (int n = 40; n <= 80; n += 20) {
+            scroll.scrollTo(0, 1 << 20);
+            shadowOf(Looper.getMainLooper()).idle();
+            drag(refresh, false);
+            int expected = Math.min(n, Math.max(before, 40));
+            waitFor(() -> comments.getAdapter().getItemCount() == expected && refresh.getVisibility() == View.VISIBLE && scroll.getTranslationY() == 0);
+        }
+        d.findViewById(R.id.ll_goods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        d.findViewById(R.id.ll_comments).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 20);
     }
 }

@@ -193,9 +193,10 @@ public class ShopCommentFragment extends BaseFragment<ShopCommentPresenter> impl
         }else {
             list.clear();
         }
-        // An empty or missing page hides the whole refresh layout behind the empty view, even when
-        // earlier pages are already loaded.
+        // An empty or missing first page hides the refresh layout behind the empty view; an empty
+        // later page leaves the rows already loaded.
         if (data == null || data.getList() == null || data.getList().size() < 1) {
+            if (page != 1) return;
             emptyLayout.setVisibility(View.VISIBLE);
             smartRefreshLayout.setVisibility(View.GONE);
             return;
@@ -241,6 +242,7 @@ public class ShopCommentFragment extends BaseFragment<ShopCommentPresenter> impl
         Log.d(TAG, "页面可见切换 onFragmentVisibleChange = " + isVisibleToHidden);
         // Skips the request that would repeat the one lazyLoadData just made.
         if (isVisibleToHidden && loadCount != 1) {
+            page = 1;
             getPresenter().getData(shopId, page, limit);
         }
         loadCount++;
