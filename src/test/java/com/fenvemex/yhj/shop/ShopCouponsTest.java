@@ -15,12 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvemex.yhj.AppTest;
 import com.fenvemex.yhj.R;
+import com.fenvemex.yhj.app.MyApplication;
+import com.fenvemex.yhj.http.NetServices;
+import com.fenvemex.yhj.modle.LoginModle;
 import com.fenvemex.yhj.ui.login.LoginActivity;
 import com.fenvemex.yhj.ui.my.ConponCodeActivity;
 import com.fenvemex.yhj.ui.shop.activity.ShopDetailsActivity;
+import com.fenvemex.yhj.ui.shop.activity.ShopNextDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 public class ShopCouponsTest extends AppTest {
@@ -58,5 +66,33 @@ public class ShopCouponsTest extends AppTest {
         assertEquals("满100减20", code.getStringExtra("name"));
         assertTrue(code.getStringExtra("code").matches("\\d{12}"));
         assertTrue(code.getStringExtra("time").matches("\\d{4}-\\d\\d-\\d\\d"));
+    }
+
+    /** The info page loads coupons before login; logging in from its coupon line reloads them for the user. */
+    @Test
+    public void infoPageLogsInForCouponsAndReloadsThem() {
+        LoginModle user = newUser();
+        Map<String, Object> claim = new HashMap<>();
+        claim.put("id", 411);
+        NetServices.getApi().coupansReceive(claim).blockingFirst();
+        MyApplication.cleanInfo();
+        ShopDetailsActivity d = details(110, 210);
+        ShopNextDetailsActivity n = Robolectric.buildActivity(ShopNextDetailsActivity.class, tap(d, R.id.ll_shop_details_info)).setup().get();
+        n.findViewById(R.id.ll_shop_coupons).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult login = shadowOf(n).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(110, login.requestCode);
+        login(user.getMobile(), "123456");
+        shadowOf(n).receiveResult(login.intent, 120, null);
+        // The reload may land after the popup has opened; a user who opens it again sees the new state.
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && texts(popup.getContentView()).contains("去查看")) return true;
+            if (popup != null) popup.dismiss();
+            n.findViewById(R.id.ll_shop_coupons).performClick();
+            return false;
+        });
+        assertEquals("¥5.0\n饮品立减5元\n满0可用\n去查看\n", texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_coupons)));
     }
 }

@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvemex.yhj.AppTest;
 import com.fenvemex.yhj.R;
+import com.fenvemex.yhj.http.NetServices;
+import com.fenvemex.yhj.modle.shop.ShopCommentListModel;
 import com.fenvemex.yhj.ui.shop.activity.ShopAddCommentActivity;
 import com.fenvemex.yhj.ui.shop.activity.ShopDetailsActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -89,5 +93,44 @@ public class ShopReviewTest extends AppTest {
         RecyclerView.ViewHolder mine = comments.findViewHolderForAdapterPosition(0);
         assertTrue(texts(mine.itemView).contains("拿铁很香，座位宽敞"));
         assertEquals(1, ((RecyclerView) mine.itemView.findViewById(R.id.image_recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reviewNeedsATagAndTextAndTakesAPhotoOnceTheCameraIsAllowed() throws Exception {
+        newUser();
+        Intent it = new Intent().putExtra("business_shop_id", 206).putExtra("name", "宜家家居(南城店)");
+        ShopAddCommentActivity c = Robolectric.buildActivity(ShopAddCommentActivity.class, it).setup().get();
+        TagFlowLayout tags = c.findViewById(R.id.left_fl);
+        waitFor(() -> tags.getChildCount() == 6);
+        c.findViewById(R.id.tv_publish).performClick();
+        assertEquals("请至少选择一个印象标签", ShadowToast.getTextOfLatestToast());
+        tags.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.findViewById(R.id.tv_publish).performClick();
+        assertEquals("评价内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView photos = c.findViewById(R.id.recycler);
+        clickItem(photos, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        c.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("开启摄像头权限已被禁止", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        clickItem(photos, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        Intent camera = shadowOf(c).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes the shot where the output URI points (the cache dir, as file_paths shares it).
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(new File("stubs/server/img/b.png").toPath(), new File(c.getCacheDir(), shot.getLastPathSegment()).toPath());
+        shadowOf(c).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        ((EditText) c.findViewById(R.id.et_comments)).setText("沙发很舒服");
+        c.findViewById(R.id.tv_publish).performClick();
+        waitFor(c::isFinishing);
+        ShopCommentListModel.CommentListModel mine = NetServices.getApi().getCommentListData(206, 1, 20).blockingFirst().getList().get(0);
+        assertEquals("沙发很舒服", mine.getContent());
+        assertEquals(1, mine.getImages().size());
     }
 }
