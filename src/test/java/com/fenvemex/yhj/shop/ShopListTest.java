@@ -81,4 +81,28 @@ public class ShopListTest extends AppTest {
         v.findViewById(R.id.ll_focus).performClick();
         assertEquals(FollowActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A pull reloads page 1 for the current city, a load-more past the end keeps the list, and a city without shops shows the empty view. */
+    @Test
+    public void refreshLoadMoreAndACityWithoutShops() {
+        View v = shopTab();
+        RecyclerView shops = v.findViewById(R.id.rv_shops);
+        View refresh = v.findViewById(R.id.srl_shops);
+        waitFor(() -> shops.getAdapter().getItemCount() == 6);
+        shops.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(refresh, false);
+        waitFor(() -> shops.getTranslationY() == 0);
+        assertEquals(6, shops.getAdapter().getItemCount());
+        MyApplication.setCityId(440100);
+        shops.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(refresh, true);
+        waitFor(() -> shops.getAdapter().getItemCount() == 2 && shops.getTranslationY() == 0);
+
+        MyApplication.setCityId(1);
+        v.getContext().sendBroadcast(new Intent("com.fenvemex.yhj.home.city.select"));
+        waitFor(() -> v.findViewById(R.id.ll_not_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, shops.getVisibility());
+    }
 }
