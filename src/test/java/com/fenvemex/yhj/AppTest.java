@@ -16,6 +16,7 @@ import com.fenvemex.yhj.app.MyApplication;
 import com.fenvemex.yhj.http.NetServices;
 import com.fenvemex.yhj.modle.LoginModle;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,15 @@ public abstract class AppTest {
             server = StandInServer.start(0);
             System.setProperty("yhj.base_url", "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /**
+     * Runs what the test left queued: ButterKnife re-enables clicks (a static flag) only from a
+     * posted task, which would otherwise be dropped and leave later tests' taps ignored.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
