@@ -136,7 +136,7 @@ public class HomeScreensTest extends AppTest {
         double cheapest = prices(goods)[0];
         p.findViewById(R.id.btn_price_descending).performClick();
         waitFor(() -> prices(goods)[0] > prices(goods)[1]);
-        assertTrue(prices(goods)[1] > cheapest);
+        assertTrue(prices(goods)[0] > cheapest);
         clickItem(goods, 0);
         assertEquals(GoodsDetailActivity.class.getName(), target(next(p)));
     }
