@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvemex.yhj.app.MyApplication;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -53,8 +55,13 @@ public abstract class AppTest {
      * re-enables all clicks through a posted runnable.
      */
     @After
-    public void runQueuedTasks() {
+    public void runQueuedTasks() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();
+        // FileProvider keeps each authority's roots in a static map, but every test has its own
+        // files directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**

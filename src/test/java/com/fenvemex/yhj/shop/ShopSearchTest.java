@@ -54,8 +54,8 @@ public class ShopSearchTest extends AppTest {
         clickItem(areas, 1);
         assertEquals("南城", texts(a.findViewById(R.id.ll_all_goods)).trim());
         search("东莞");
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(texts(rows).contains("喜茶(南城汇一城店)") && texts(rows).contains("宜家家居(南城店)"));
+        waitFor(() -> texts(rows).contains("喜茶(南城汇一城店)") && texts(rows).contains("宜家家居(南城店)"));
+        assertEquals(2, rows.getAdapter().getItemCount());
 
         clickItem(rows, 0);
         Intent shop = shadowOf(a).getNextStartedActivity();
