@@ -2,29 +2,13 @@
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsHeader extends TextView implements RefreshHeader {
-    private static final String[] TEXTS = {"下拉可以刷新", "释放立即刷新", "正在刷新..."};
+public class ClassicsHeader extends InternalClassics implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
-        super(context);
-        setGravity(Gravity.CENTER);
-        setTextColor(0xFF666666);
-        onState(PULL);
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onState(int state) {
-        setText(TEXTS[state]);
+        super(context, "下拉可以刷新", "释放立即刷新", "正在刷新...");
     }
 }
