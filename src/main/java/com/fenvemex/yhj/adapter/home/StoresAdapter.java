@@ -1,10 +1,8 @@
 package com.fenvemex.yhj.adapter.home;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,9 +10,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvemex.yhj.R;
+import com.fenvemex.yhj.adapter.shop.ShopGoodsAdapter;
 import com.fenvemex.yhj.modle.home.StoresModel;
-import com.fenvemex.yhj.utils.DensityUtil;
-import com.fenvemex.yhj.utils.RoundedCornersTransform;
 import com.fenvemex.yhj.wedgit.ItemDecoration;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -64,7 +61,7 @@ public class StoresAdapter extends BaseQuickAdapter<StoresModel.ShopListBean, Ba
             rvGoods.addItemDecoration(decoration);
             rvGoods.setTag(decoration);
             rvGoods.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            GoodsAdapter adapter = new GoodsAdapter(goodsList);
+            ShopGoodsAdapter adapter = new ShopGoodsAdapter(goodsList);
             rvGoods.setAdapter(adapter);
             // The row position is read at tap time, so it stays right after rows move.
             adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -85,29 +82,5 @@ public class StoresAdapter extends BaseQuickAdapter<StoresModel.ShopListBean, Ba
 
     public interface GoodsClickListener {
         void onGoodsClick(int position, int goodsPosition);
-    }
-
-    /**
-     * 一个店铺的商品格子
-     */
-    private static class GoodsAdapter extends BaseQuickAdapter<StoresModel.ShopListBean.BusinessShopGoodsBean, BaseViewHolder> {
-        private RoundedCornersTransform transform;
-
-        GoodsAdapter(@Nullable List<StoresModel.ShopListBean.BusinessShopGoodsBean> data) {
-            super(R.layout.item_shop_store_goods, data);
-        }
-
-        @Override
-        protected void convert(@NonNull BaseViewHolder helper, StoresModel.ShopListBean.BusinessShopGoodsBean item) {
-            if (null == transform) {
-                transform = new RoundedCornersTransform(mContext, DensityUtil.dip2px(mContext, 4));
-                transform.setNeedCorner(true, true, true, true);
-            }
-            ImageView ivImage = helper.getView(R.id.iv_goods_photo);
-            Glide.with(mContext).load(item.getImage()).dontAnimate().placeholder(R.mipmap.home_bidao)
-                    .transform(transform).error(R.mipmap.home_bidao).into(ivImage);
-            helper.setText(R.id.tv_goods_name, item.getName());
-            helper.setText(R.id.tv_goods_price, item.getPrice());
-        }
     }
 }
