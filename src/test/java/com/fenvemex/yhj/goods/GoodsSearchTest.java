@@ -67,5 +67,8 @@ public class GoodsSearchTest extends AppTest {
         assertEquals("小米 14,小米手环,小米蓝牙耳机,", titles(list));
         search(a, "华为");
         waitFor(() -> titles(list).equals("华为 Mate 60,华为 P60,华为 FreeBuds 耳机,"));
+        search(a, "榴莲");
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, refresh.getVisibility());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,7 @@ public class ShopInfoTest extends AppTest {
         RecyclerView goods = s.findViewById(R.id.rv_goods_search);
         waitFor(() -> goods.getAdapter().getItemCount() == 1);
         assertTrue(texts(goods).startsWith("番茄锅底\n￥38\n"));
+        assertEquals("2款设计可选", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_design_an_optional)).getText().toString());
         clickItem(goods, 0);
         Intent item = shadowOf(s).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), item.getComponent().getClassName());

@@ -75,6 +75,6 @@ private RoundedCornersTransform transform;
             tv_goods_original_price.setText(item.getMarket_price());//原价
         }
         helper.setText(R.id.tv_star_num, item.getCollect_count() + "");//收藏数
-        helper.setText(R.id.tv_design_an_optional,String.format((mContext.getString(R.string.design_an_optional)), item.getCollect_count() + ""));//自选数量
+        helper.setText(R.id.tv_design_an_optional,String.format((mContext.getString(R.string.design_an_optional)), item.getChoice_count() + ""));//自选数量
     }
 }

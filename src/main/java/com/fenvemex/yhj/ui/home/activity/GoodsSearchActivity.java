@@ -167,10 +167,9 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
 
     @Override
     public void showData(GoodsSerachModel model) {
-        // The empty state appears only when nothing is on screen yet and the response has no
-        // items. If list already holds items, an empty response takes the else branch and adds
-        // nothing.
-        if (list.size()<=0&&(model==null||model.getList()==null||model.getList().size()<=0)){
+        // The empty state appears when a first page, or any page while nothing is on screen,
+        // comes back with no items. An empty later page keeps the current results.
+        if ((list.size()<=0||page==1)&&(model==null||model.getList()==null||model.getList().size()<=0)){
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
         }else {
