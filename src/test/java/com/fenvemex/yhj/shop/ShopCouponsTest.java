@@ -25,8 +25,10 @@ import com.fenvemex.yhj.ui.shop.activity.ShopNextDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +45,10 @@ public class ShopCouponsTest extends AppTest {
     @Test
     public void claimAfterLoginThenViewTheCode() {
         ShopDetailsActivity d = details(101, 201);
+        // The claim waits for the coupons' reload after login, whose answer would replace the claimed row.
+        List<?> coupons = ReflectionHelpers.getField(d, "cousPansDatas");
+        waitFor(() -> !coupons.isEmpty());
+        Object beforeLogin = coupons.get(0);
         d.findViewById(R.id.ll_shop_coupons).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult login = shadowOf(d).getNextStartedActivityForResult();
@@ -50,6 +56,7 @@ public class ShopCouponsTest extends AppTest {
         assertEquals(10000, login.intent.getIntExtra("type", 0));
         newUser();
         shadowOf(d).receiveResult(login.intent, 120, null);
+        waitFor(() -> coupons.get(0) != beforeLogin);
 
         RecyclerView rows = open(d);
         waitFor(() -> texts(rows).equals("¥20.0\n满100减20\n满100可用\n立即领取\n¥10.0\n无门槛10元券\n满0可用\n已抢光\n"));
