@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -167,6 +168,38 @@ public class FindTest extends AppTest {
             assertEquals(0, list.getTranslationY(), 0);
         });
         assertEquals(6, list.getAdapter().getItemCount());
+
+        // A failed load more asks for the same page again next time.
+        tabs.getTabAt(0).select();
+        View all = page(find, 0);
+        RecyclerView articles = all.findViewById(R.id.recyclerView);
+        waitFor(() -> articles.getAdapter().getItemCount() == 10);
+        scroll(articles, true);
+        outage(() -> {
+            drag(all.findViewById(R.id.srl), false);
+            waitFor(() -> articles.getTranslationY() == 0);
+        });
+        drag(all.findViewById(R.id.srl), false);
+        waitFor(() -> articles.getAdapter().getItemCount() == 20);
+        assertEquals(range(1, 20), ids(articles));
+    }
+
+    @Test
+    public void aSceneTabRecreatedBySystemKeepsItsScene() {
+        MyApplication.setCityId(441900);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get().findViewById(R.id.rb_cart));
+        Fragment find = controller.get().getSupportFragmentManager().findFragmentByTag("find");
+        TabLayout tabs = find.getView().findViewById(R.id.tabLayout_id);
+        waitFor(() -> tabs.getTabCount() == 5);
+        tabs.getTabAt(4).select();
+        waitFor(() -> ids(page(find, 4).findViewById(R.id.recyclerView)).equals(List.of(4, 8, 12, 17)));
+
+        controller.recreate();
+        Fragment restored = controller.get().getSupportFragmentManager().findFragmentByTag("find");
+        ViewPager pager = restored.getView().findViewById(R.id.viewPager_id);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        waitFor(() -> ids(page(restored, 4).findViewById(R.id.recyclerView)).equals(List.of(4, 8, 12, 17)));
     }
 
     @Test
@@ -185,6 +218,10 @@ public class FindTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         List<Integer> first = ids(list);
         scroll(list, true);
+        outage(() -> {
+            drag(refresh, false);
+            waitFor(() -> list.getTranslationY() == 0);
+        });
         drag(refresh, false);
         waitFor(() -> list.getAdapter().getItemCount() == 23);
         assertEquals(first, ids(list).subList(0, 20));

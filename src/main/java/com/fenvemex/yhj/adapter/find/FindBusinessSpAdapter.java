@@ -53,10 +53,12 @@ public class FindBusinessSpAdapter extends BaseQuickAdapter<TextDetailsModel.Goo
                 .into(image);
         TextView textView = helper.getView(R.id.tv_zk_goods_price);
         // The market price is shown only when non-empty, with a ¥ prefix and struck through. For
-        // example, "199" is shown as "¥199".
+        // example, "199" is shown as "¥199". A row without one shows no price.
         if (!TextUtils.isEmpty(item.getMarket_price())) {
             textView.setText("¥" + item.getMarket_price());
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            textView.setText("");
         }
         // The choice count is turned into text before it fills the resource's format string.
         helper.setText(R.id.tv_details_design_an_optional, String.format(mContext.getString(R.string.design_an_optional), item.getChoice_count() + ""));

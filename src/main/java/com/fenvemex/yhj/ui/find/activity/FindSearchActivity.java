@@ -154,12 +154,13 @@ public class FindSearchActivity extends BaseActivity<FindSearchPresenter> implem
 
     @Override
     public void showData(FindSearchModel model) {
-        // The empty view appears when page 1 or the still empty list gets no items. Once the list
-        // has items, an empty later page changes nothing visible.
+        // The empty view appears when page 1 or the still empty list gets no items, and the
+        // spinner stops. Once the list has items, an empty later page changes nothing visible.
         if (list.size() <= 0 || page == 1) {
             if (null == model || null == model.getList() || model.getList().size() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+                showErrorView();
                 return;
             }
         }
@@ -181,7 +182,9 @@ public class FindSearchActivity extends BaseActivity<FindSearchPresenter> implem
         if (page == 1) {
             list.clear();
         }
-        list.addAll(model.getList());
+        if (null != model && null != model.getList()) {
+            list.addAll(model.getList());
+        }
         searchAdapter.notifyDataSetChanged();
     }
 
@@ -192,6 +195,8 @@ public class FindSearchActivity extends BaseActivity<FindSearchPresenter> implem
             isRefresh = false;
         }
         if (isLoad) {
+            // The page that did not load is asked for again by the next load more.
+            page--;
             refreshLayout.finishLoadMore();
             isLoad = false;
         }

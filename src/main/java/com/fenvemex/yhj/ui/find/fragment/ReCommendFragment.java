@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -60,11 +61,14 @@ public class ReCommendFragment extends BaseFragment<FindListPresenter> implement
     }
 
     /**
-     * sid lives only in a field, not in the arguments. A fragment re-created by the framework goes
-     * through the no-arg constructor and gets sid 0.
+     * sid is kept in the arguments too, so a fragment re-created by the framework through the
+     * no-arg constructor gets it back in initView.
      */
     public ReCommendFragment(int sid) {
         this.sid = sid;
+        Bundle args = new Bundle();
+        args.putInt(ARG_SECTION_NUMBER, sid);
+        setArguments(args);
     }
 
     public ReCommendFragment() {
@@ -74,6 +78,7 @@ public class ReCommendFragment extends BaseFragment<FindListPresenter> implement
     protected void initView() {
         // The city is read once here, and again only when the city-select broadcast arrives.
         cid = MyApplication.getCityId();
+        sid = getArguments().getInt(ARG_SECTION_NUMBER);
         srl.setDisableContentWhenRefresh(true);
         srl.setHeaderHeight(80);
         srl.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -198,6 +203,8 @@ public class ReCommendFragment extends BaseFragment<FindListPresenter> implement
     public void showErrorView() {
         // Ends whichever animation is running so the layout doesn't stay in its loading state.
         if (isLoad) {
+            // The page that did not load is asked for again by the next load more.
+            page--;
             srl.finishLoadMore();
             isLoad = false;
         } else if (isRefresh) {
