@@ -22,6 +22,8 @@ import com.fenvemex.yhj.ui.my.CollectContentFragment;
 import com.fenvemex.yhj.ui.my.CollectGoodsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CollectTest extends MyAreaTest {
 
@@ -65,6 +67,18 @@ public class CollectTest extends MyAreaTest {
         tap(goods, R.id.btn_delete);
         waitFor(() -> goods.findViewById(R.id.ll_not_data).getVisibility() == View.VISIBLE);
         assertTrue(NetServices.getApi().onCollectorGoods("goods").blockingFirst().getList().getData().isEmpty());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneFragmentPerTabAndItsEditToggle() {
+        newUser();
+        ActivityController<CollectActivity> controller = Robolectric.buildActivity(CollectActivity.class).setup();
+        controller.recreate();
+        CollectActivity c = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, c.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CollectGoodsFragment).count());
+        tap(c, R.id.tv_right);
+        assertEquals(View.VISIBLE, tab(c, CollectGoodsFragment.class).findViewById(R.id.ll_delete).getVisibility());
     }
 
     @Test

@@ -57,6 +57,20 @@ public class CouponTest extends MyAreaTest {
             waitFor(() -> !loading.isShowing());
             assertEquals(2, list.getAdapter().getItemCount());
         }
+
+        // A row bound again to a coupon with no minimum spend shows none.
+        NetServices.getApi().receiveCoupons(Collections.singletonMap("id", 404)).blockingFirst();
+        drag(refresh, true);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder threshold = null;
+        int plain = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (texts(child).contains("满100可用")) threshold = list.getChildViewHolder(child);
+            if (texts(child).contains("星巴克")) plain = list.getChildAdapterPosition(child);
+        }
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(threshold, plain);
+        assertFalse(texts(threshold.itemView).contains("满100可用"));
     }
 
     @Test

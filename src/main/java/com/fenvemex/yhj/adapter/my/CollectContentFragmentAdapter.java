@@ -70,10 +70,12 @@ public class CollectContentFragmentAdapter extends BaseQuickAdapter<CollectorCon
                 .circleCrop().into(iv_content_photo);
 
         ImageView iv_collect_content_pic = helper.getView(R.id.iv_collect_content_pic);
-        // Only the first image goes into this view. A null or empty list skips loading and leaves
-        // the view as it was.
+        // Only the first image goes into this view. A null or empty list shows the default
+        // picture.
         if (null != images && images.size() > 0)
             Glide.with(mContext).load(images.get(0)).placeholder(R.mipmap.home_classes).error(R.mipmap.home_classes).into(iv_collect_content_pic);
+        else
+            Glide.with(mContext).load(R.mipmap.home_classes).into(iv_collect_content_pic);
 
         helper.setText(R.id.tv_content_name, item.getAuthor());
         helper.setText(R.id.tv_full_text_content, item.getDescription());

@@ -44,9 +44,8 @@ public class CollectProductFragmentAdapter extends BaseQuickAdapter<CollectorGoo
 
         TextView tv_num = helper.getView(R.id.tv_num);
         tv_num.setText(item.getMarket_price());
-        // setFlags replaces the paint's whole flag set with strike-through only, so market_price
-        // is drawn struck through.
-        tv_num.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, so market_price is drawn struck through.
+        tv_num.getPaint().setFlags(tv_num.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.tv_num2, item.getCollect_count() + "");
 

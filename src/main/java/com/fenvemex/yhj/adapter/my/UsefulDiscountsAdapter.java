@@ -67,9 +67,11 @@ public class UsefulDiscountsAdapter extends RecyclerView.Adapter<UsefulDiscounts
         holder.tvStoreName.setText(dataBean.getShop_name());
         String money = dataBean.getFull_reduction();
         int condition_type = dataBean.getUse_condition_type();
-        // The minimum-spend line is filled in only for condition type 2.
+        // The minimum-spend line is filled in only for condition type 2, and left empty otherwise.
         if (condition_type == 2) {
             holder.tvMoneyUse.setText(String.format(mContext.getString(R.string.available_with), "" + money));
+        } else {
+            holder.tvMoneyUse.setText("");
         }
         holder.tvDate.setText(String.format(mContext.getString(R.string.will_be_valid_until), dataBean.getExpire_time()));
         int is_nearby_use = dataBean.getIs_nearby_use();

@@ -124,6 +124,7 @@ public class ChangePwdActivity
 
 			@Override
 			public void onFinish() {
+				timer = null;
 				tvSendCode.setEnabled(true);
 				tvSendCode.setText("发送验证码");
 			}
@@ -135,6 +136,17 @@ public class ChangePwdActivity
 	public void changeSuccess() {
 		ToastUtils.showShort("修改成功");
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cancelling here stops further ticks from writing to tvSendCode once the activity is
+		// destroyed.
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 	}
 
 	@Override
@@ -158,12 +170,12 @@ public class ChangePwdActivity
 			tvNext.setEnabled(false);
 		}
 
-		// Any edit re-enables tvSendCode while the phone field is non-empty, even during a running
-		// countdown.
+		// Any edit re-enables tvSendCode while the phone field is non-empty, unless a countdown is
+		// running.
 		if (TextUtils.isEmpty(etPhone.getText().toString())) {
 			tvSendCode.setEnabled(false);
 		} else {
-			tvSendCode.setEnabled(true);
+			tvSendCode.setEnabled(timer == null);
 		}
 	}
 }

@@ -255,6 +255,7 @@ public class LoginActivity
 
 			@Override
 			public void onFinish() {
+				timer = null;
 				tvSendCode.setEnabled(true);
 				tvSendCode.setText("发送验证码");
 			}
@@ -345,12 +346,12 @@ public class LoginActivity
 			}
 		}
 
-		// tvSendCode follows the phone field in both modes, and re-enables during a countdown once
-		// the phone is edited.
+		// tvSendCode follows the phone field in both modes, and stays disabled while a countdown
+		// runs.
 		if (TextUtils.isEmpty(etPhone.getText().toString())) {
 			tvSendCode.setEnabled(false);
 		} else {
-			tvSendCode.setEnabled(true);
+			tvSendCode.setEnabled(timer == null);
 		}
 	}
 }

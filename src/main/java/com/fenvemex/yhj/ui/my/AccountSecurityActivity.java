@@ -214,8 +214,8 @@ public class AccountSecurityActivity extends BaseActivity<WxBindPresenter> imple
     btnOK.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // The dialog is not dismissed here. onWxUnBindSuccess finishes the activity, which ends
-        // it.
+        // The dialog closes before the request; onWxUnBindSuccess then finishes the activity.
+        dialog.dismiss();
         getPresenter().onWxUnBind();
       }
     });

@@ -88,8 +88,13 @@ public class CollectActivity extends BaseActivity {
 
     fragments = new Fragment[] { goodsFragment, contentFragment };
     // Goods is always added first because currentTabIndex starts at 0. For index 1, showFragment
-    // hides it and adds content.
-    getSupportFragmentManager().beginTransaction().add(R.id.collect_frame, goodsFragment).commit();
+    // hides it and adds content. Fragments the system restored after a recreation give way to the
+    // new ones.
+    FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+    for (Fragment restored : getSupportFragmentManager().getFragments()) {
+      trx.remove(restored);
+    }
+    trx.add(R.id.collect_frame, goodsFragment).commit();
     if (index == 1) {
       showFragment();
     }

@@ -134,13 +134,17 @@ public class CollectContentFragment extends BaseFragment<CollectorContentPresent
         if (null == articlesBean) {
             return;
         }
-        // Find the acted-on bean by id to get its adapter position.
-        int po = 0;
+        // Find the acted-on bean by id to get its adapter position; a bean no longer listed has
+        // no row to update.
+        int po = -1;
         for (int i = 0; i < mBeanList.size(); i++) {
             if (articlesBean.getId() == mBeanList.get(i).getId()) {
                 po = i;
                 break;
             }
+        }
+        if (po < 0) {
+            return;
         }
         // This list shows only collected items, so un-collecting removes the row, while collecting
         // raises the count by one.
