@@ -59,7 +59,6 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
-import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -400,6 +399,6 @@ public interface SupportService {
     //上传头像(多图)
     @Multipart
     @POST("app/upload/images")
-    Observable<UploadBean> uploadImg(@PartMap Map<String,MultipartBody.Part> params);
+    Observable<UploadBean> uploadImg(@Part List<MultipartBody.Part> params);
 
 }

@@ -265,7 +265,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             styleSpecifications.setText(goods_info.get(1).getName());
             goodColors.addAll(goods_info.get(1).getOptions());
         }
-        Glide.with(getApplicationContext()).load(detailModel.getGoods().getShop().getPreview_image())
+        Glide.with(getApplicationContext()).load(detailModel.getGoods().getShop() == null ? null : detailModel.getGoods().getShop().getPreview_image())
                 .error(R.mipmap.bg_place)
                 .into(imageView_pop);
 
@@ -389,7 +389,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         switch (view.getId()) {
             case R.id.tv_to_shop:
             case R.id.good_detail_bottom_store:
-                if (detailModel == null) return;
+                if (detailModel == null || detailModel.getGoods().getShop() == null) return;
                 Intent toShopsDetailFlag = new Intent(mContext, ShopDetailsActivity.class);
                 toShopsDetailFlag.putExtra("shopId", detailModel.getGoods().getShop().getId());
                 toShopsDetailFlag.putExtra("businessId", detailModel.getGoods().getBusiness_shop_id());
@@ -406,6 +406,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             case R.id.ll_service:
                 // The service popup is built once, from the service list current at the first
                 // click. Later model updates do not reach it.
+                if (detailModel == null) return;
                 if (servicePopupWindow == null) {
                     servicePopupWindow = new ServicePopupWindow(this, detailModel.getGoods().getService());
                     servicePopupWindow.setAnimationStyle(R.style.anim_popup_bottom);
@@ -619,7 +620,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      */
     @Override
     public void actionCollectSuccess() {
-        if (detailModel.getGoods() == null) return;
+        if (detailModel == null || detailModel.getGoods() == null) return;
         boolean add = true;
         if (detailModel.getGoods().getIs_favorites() == 1) {
             add = false;

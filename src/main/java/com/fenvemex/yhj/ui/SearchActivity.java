@@ -208,6 +208,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
 
   @Override
   public void showData(HomeSearchModel model) {
+    if (isRefresh) {
+      refreshLayout.finishRefresh();
+      isRefresh = false;
+    }
+    if (isLoad) {
+      refreshLayout.finishLoadMore();
+      isLoad = false;
+    }
     // The empty view appears when a first page comes back empty. An empty later page keeps the
     // current results.
     if ((list.size() <= 0 || page == 1) && (model == null || model.getList() == null || model.getList().size() <= 0)) {
@@ -216,20 +224,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     } else {
       emptyLayout.setVisibility(View.GONE);
       refreshLayout.setVisibility(View.VISIBLE);
-      if (isRefresh) {
-        refreshLayout.finishRefresh();
-        isRefresh = false;
-      }
-      if (isLoad) {
-        refreshLayout.finishLoadMore();
-        isLoad = false;
-      }
       if (list != null) {
         // Page 1 replaces the existing results; later pages append.
         if (page == 1) {
           list.clear();
         }
-        list.addAll(model.getList());
+        if (model != null && model.getList() != null) {
+          list.addAll(model.getList());
+        }
       } else {
         list = new ArrayList<>();
         list.addAll(model.getList());

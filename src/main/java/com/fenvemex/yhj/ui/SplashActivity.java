@@ -22,6 +22,7 @@ import com.fenvemex.yhj.wedgit.CustomDialog;
  */
 public class SplashActivity extends BaseActivity {
     private CustomDialog mDialog;
+    private Handler mHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -35,8 +36,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The two-second wait happens before the stored flag is checked.
-        new Handler().postDelayed(new Runnable() {
+        // The two-second wait happens before the stored flag is checked. Leaving the screen
+        // before it ends cancels it in onDestroy.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isFirstUseOrNot();
@@ -130,6 +132,12 @@ public class SplashActivity extends BaseActivity {
         // Without LinkMovementMethod the clickable spans do not respond to taps.
         content.setMovementMethod(LinkMovementMethod.getInstance());
         content.setText(ssb);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

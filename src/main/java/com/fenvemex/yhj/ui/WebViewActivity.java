@@ -64,23 +64,23 @@ public class WebViewActivity extends BaseActivity {
         switch (id) {
             case 1:
                 tvTitle.setText("关于我们");
-                content = "about.html";
+                content = "https://h5.vendor.example/page/agreement/about.html";
                 break;
             case 2:
                 tvTitle.setText("代理运输协议");
-                content = "agency.html";
+                content = "https://h5.vendor.example/page/agreement/agency.html";
                 break;
             case 3:
                 tvTitle.setText("收费标准");
-                content = "charge.html";
+                content = "https://h5.vendor.example/page/agreement/charge.html";
                 break;
             case 4:
                 tvTitle.setText("常见问题");
-                content = "problems.html";
+                content = "https://h5.vendor.example/page/agreement/problems.html";
                 break;
             case 5:
                 tvTitle.setText("超时等待说明");
-                content = "timeout.html";
+                content = "https://h5.vendor.example/page/agreement/timeout.html";
                 break;
             case 6:
                 tvTitle.setText("用户协议");
@@ -88,15 +88,15 @@ public class WebViewActivity extends BaseActivity {
                 break;
             case 7:
                 tvTitle.setText("货物托运服务协议");
-                content = "xieyi.html";
+                content = "https://h5.vendor.example/page/agreement/xieyi.html";
                 break;
             case 8:
                 tvTitle.setText("收费标准");
-                content = "chargeThat.html?type=1";
+                content = "https://h5.vendor.example/page/agreement/chargeThat.html?type=1";
                 break;
             case 9:
                 tvTitle.setText("分享订单");
-                content = "share_order.html?id=1";
+                content = "https://h5.vendor.example/page/agreement/share_order.html?id=1";
                 break;
             case 10:
                 tvTitle.setText("服务保障");
@@ -138,8 +138,8 @@ public class WebViewActivity extends BaseActivity {
             }
         });
         // For id 10, content is markup rather than a URL, so it is wrapped by AppUtils.getHtmlData
-        // and loaded as data with no base URL. Names like "about.html" and full https links go to
-        // loadUrl as they are.
+        // and loaded as data with no base URL. The other ids' full https links go to loadUrl as
+        // they are.
         if (id == 10) {
             String htmlData = AppUtils.getHtmlData(content);
             // Concatenating with "" turns a null htmlData into the text "null" instead of passing

@@ -80,9 +80,12 @@ public class WebViewTest extends AppTest {
     @Test
     public void eachIdOpensItsPage() {
         String[] titles = {"关于我们", "代理运输协议", "收费标准", "常见问题", "超时等待说明", "货物托运服务协议", "收费标准", "分享订单"};
+        String[] pages = {"about.html", "agency.html", "charge.html", "problems.html", "timeout.html", "xieyi.html", "chargeThat.html?type=1", "share_order.html?id=1"};
         int[] ids = {1, 2, 3, 4, 5, 7, 8, 9};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(titles[i], title(page(ids[i])));
+            WebViewActivity page = page(ids[i]);
+            assertEquals(titles[i], title(page));
+            assertEquals("https://h5.vendor.example/page/agreement/" + pages[i], url(page));
         }
         // Id 10 shows the service text it is given as a page of its own.
         WebViewActivity service = page(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)

@@ -25,6 +25,7 @@ import com.fenvemex.yhj.AppTest;
 import com.fenvemex.yhj.R;
 import com.fenvemex.yhj.http.NetServices;
 import com.fenvemex.yhj.modle.shop.ShopCommentListModel;
+import com.fenvemex.yhj.presenter.shop.ShopAddCommentPresenter;
 import com.fenvemex.yhj.ui.shop.activity.ShopAddCommentActivity;
 import com.fenvemex.yhj.ui.shop.activity.ShopDetailsActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class ShopReviewTest extends AppTest {
 
@@ -93,6 +99,27 @@ public class ShopReviewTest extends AppTest {
         RecyclerView.ViewHolder mine = comments.findViewHolderForAdapterPosition(0);
         assertTrue(texts(mine.itemView).contains("拿铁很香，座位宽敞"));
         assertEquals(1, ((RecyclerView) mine.itemView.findViewById(R.id.image_recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePhotosCanGoUpTogetherInOneRequest() throws Exception {
+        newUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent it = new Intent().putExtra("business_shop_id", 206).putExtra("name", "宜家家居(南城店)");
+        ShopAddCommentActivity c = Robolectric.buildActivity(ShopAddCommentActivity.class, it).setup().get();
+        TagFlowLayout tags = c.findViewById(R.id.left_fl);
+        waitFor(() -> tags.getChildCount() == 6);
+        tags.getChildAt(1).performClick();
+        ((EditText) c.findViewById(R.id.et_comments)).setText("灯光柔和");
+        clickItem(c.findViewById(R.id.recycler), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
+        pick(c);
+        RequestBody png = RequestBody.create(MediaType.parse("image/png"), new File("stubs/server/img/a.png"));
+        new ShopAddCommentPresenter(c).onUploadImage(Collections.singletonMap("image", MultipartBody.Part.createFormData("image", "a.png", png)));
+        waitFor(c::isFinishing);
+        ShopCommentListModel.CommentListModel mine = NetServices.getApi().getCommentListData(206, 1, 20).blockingFirst().getList().get(0);
+        assertEquals("灯光柔和", mine.getContent());
+        assertEquals(1, mine.getImages().size());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.fenvemex.yhj.view.shop.IShopAddCommentView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +109,7 @@ public class ShopAddCommentPresenter extends BasePresenter<IShopAddCommentView> 
     public void onUploadImage(Map<String, MultipartBody.Part> image){
         showLoadingDialog();
         NetServices.getApi()
-                .uploadImg(image)
+                .uploadImg(new ArrayList<>(image.values()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

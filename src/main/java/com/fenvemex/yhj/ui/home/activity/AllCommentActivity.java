@@ -222,7 +222,8 @@ public class AllCommentActivity extends BaseActivity<HomeTextDetailsPresenter> i
         }
         // This is kept for the page arithmetic in onLoadMore.
         commentModel = model;
-        // Null data is treated the same as an empty page.
+        // Null data is treated the same as an empty page. An empty later page keeps the comments
+        // already listed.
         if (null != model.getData() && model.getData().size() > 0) {
             mEmptyView.setVisibility(View.GONE);
             relativeLayout.setVisibility(View.VISIBLE);
@@ -231,8 +232,10 @@ public class AllCommentActivity extends BaseActivity<HomeTextDetailsPresenter> i
             // A page shorter than per_page is the last one, so load-more is switched off.
             refreshLayout.setEnableLoadMore(model.getData().size() >= model.getPer_page());
         } else {
-            mEmptyView.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.GONE);
+            if (commentList.size() <= 0) {
+                mEmptyView.setVisibility(View.VISIBLE);
+                relativeLayout.setVisibility(View.GONE);
+            }
             refreshLayout.setEnableLoadMore(false);
         }
     }

@@ -455,7 +455,9 @@ public class BusinessSpecialActivity extends BaseActivity<HomeTextDetailsPresent
             FindBusinessSpAdapter findBusinessSpAdapter = new FindBusinessSpAdapter(model.getGoods_list());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            mGoodsRecyclerView.addItemDecoration(new ItemDecoration(this,getResources().getColor(R.color.line_f4f4f4),1,7));
+            if (mGoodsRecyclerView.getItemDecorationCount() == 0) {
+                mGoodsRecyclerView.addItemDecoration(new ItemDecoration(this,getResources().getColor(R.color.line_f4f4f4),1,7));
+            }
             mGoodsRecyclerView.setLayoutManager(linearLayoutManager);
             mGoodsRecyclerView.setAdapter(findBusinessSpAdapter);
             findBusinessSpAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -478,11 +480,13 @@ public class BusinessSpecialActivity extends BaseActivity<HomeTextDetailsPresent
 
     /**
      * Updates the local model instead of reloading it, flipping the flag and moving the count by
-     * one; this expects detailsModel and its trait to be set. isCancel ends up true when the item
-     * was just collected or admired, and false when that was removed.
+     * one; this expects its trait to be set, and does nothing before the details have arrived.
+     * isCancel ends up true when the item was just collected or admired, and false when that was
+     * removed.
      */
     @Override
     public void actionSuccess(String type) {
+        if (detailsModel == null) return;
         // Both collect and admire go out on this one action, and receivers tell them apart by the
         // "type" extra. position is the list index this screen was opened with, so the sender's
         // list can update that row. Only admire also carries the new count.

@@ -167,6 +167,14 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
 
     @Override
     public void showData(GoodsSerachModel model) {
+        if (isRefresh){
+            refreshLayout.finishRefresh();
+            isRefresh=false;
+        }
+        if (isLoad){
+            refreshLayout.finishLoadMore();
+            isLoad=false;
+        }
         // The empty state appears when a first page, or any page while nothing is on screen,
         // comes back with no items. An empty later page keeps the current results.
         if ((list.size()<=0||page==1)&&(model==null||model.getList()==null||model.getList().size()<=0)){
@@ -175,20 +183,14 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
         }else {
             emptyLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
-            if (isRefresh){
-                refreshLayout.finishRefresh();
-                isRefresh=false;
-            }
-            if (isLoad){
-                refreshLayout.finishLoadMore();
-                isLoad=false;
-            }
             // Page 1 replaces the contents and later pages append. Page 3 with limit 20 adds up to
             // 20 items after the 40 already held.
             if (page==1){
                 list.clear();
             }
-            list.addAll(model.getList());
+            if (model!=null&&model.getList()!=null){
+                list.addAll(model.getList());
+            }
             searchAdapter.notifyDataSetChanged();
         }
     }
