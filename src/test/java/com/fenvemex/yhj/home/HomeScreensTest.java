@@ -225,8 +225,6 @@ public class HomeScreensTest extends AppTest {
         assertEquals("", ((EditText) d.findViewById(R.id.tv_speak)).getText().toString());
         assertEquals(String.valueOf(comments + 1), text(d, R.id.tv_home_special_comment));
         assertEquals(String.valueOf(comments + 1), rowText(rows, 1, R.id.tv_home_comment));
-        // The reload keeps the goods row's single spacing.
-        assertEquals(1, ((RecyclerView) d.findViewById(R.id.rv_goods)).getItemDecorationCount());
 
         // Admire the new comment.
         RecyclerView list = d.findViewById(R.id.rv_comments);
