@@ -207,7 +207,7 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
                         } else {
                             rvShowTag.setVisibility(View.VISIBLE);
                         }
-                        pinpanShowPWAdapter.addData(datas);
+                        pinpanShowPWAdapter.replaceData(datas);
                     }
 
                     @Override
@@ -237,13 +237,15 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
                     }
                 }
                 // The received list replaces the current selection instead of being merged into
-                // it.
+                // it. An empty one clears the tags and hides their row.
                 selectDatas = received;
                 if (selectDatas.size() > 0) {
                     rvSelectTag.setVisibility(View.VISIBLE);
-                    SelectTagPopupWindowAdapter.replaceData(selectDatas);
-                    SelectTagPopupWindowAdapter.notifyDataSetChanged();
+                } else {
+                    rvSelectTag.setVisibility(View.GONE);
                 }
+                SelectTagPopupWindowAdapter.replaceData(selectDatas);
+                SelectTagPopupWindowAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.fenvemex.yhj.adapter.home;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -49,7 +50,7 @@ public class CityWelfareAdapter extends BaseQuickAdapter<CityWelfareModel, BaseV
 
         final TextView tv_buynow = helper.getView(R.id.tv_buynow);
         // Button states are checked in priority order: used, then already received, then sold out,
-        // else free to claim. A member coupon status of 1 wins over is_receive.
+        // then ended, else free to claim. A member coupon status of 1 wins over is_receive.
         if (business.getMember_coupon_info() != null && business.getMember_coupon_info().getStatus() == 1) {
             tv_buynow.setBackgroundResource(R.drawable.home_have_gone_bg);
             tv_buynow.setText(mContext.getString(R.string.has_been_used));
@@ -59,6 +60,10 @@ public class CityWelfareAdapter extends BaseQuickAdapter<CityWelfareModel, BaseV
         } else if (business.getSurplus_count() == 0) {
             tv_buynow.setBackgroundResource(R.drawable.home_have_gone_bg);
             tv_buynow.setText(mContext.getString(R.string.has_gone));
+        } else if (business.getSurplus_second() * 1000L <= SystemClock.elapsedRealtime() - business.getLoaded_at()) {
+            // Time ran out before this bind, so the countdown below has no end to report.
+            tv_buynow.setBackgroundResource(R.drawable.home_have_gone_bg);
+            tv_buynow.setText(mContext.getString(R.string.have_finished));
         } else {
             tv_buynow.setText(mContext.getString(R.string.free_to_receive));
             tv_buynow.setBackgroundResource(R.drawable.home_immediately_bg);
@@ -67,9 +72,9 @@ public class CityWelfareAdapter extends BaseQuickAdapter<CityWelfareModel, BaseV
         ll_buynow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sold-out offers ignore taps. Ended offers are recognised by the label text that
-                // the countdown end listener writes.
-                if (business.getSurplus_count() == 0) {
+                // Sold-out offers ignore taps, except for a coupon the user holds. Ended offers are
+                // recognised by the label text that the countdown end listener writes.
+                if (business.getSurplus_count() == 0 && business.getIs_receive() != 1) {
                     return;
                 }
                 if (tv_buynow.getText().toString().equals(mContext.getString(R.string.have_finished))) {
@@ -97,8 +102,9 @@ public class CityWelfareAdapter extends BaseQuickAdapter<CityWelfareModel, BaseV
         });
         CountdownView view = helper.getView(R.id.cv_countdownView);
         // Seconds are turned into milliseconds. The L literal makes the product a long, so 3600 s
-        // becomes 3600000 ms.
-        refreshTime(view,business.getSurplus_second()*1000L);
+        // becomes 3600000 ms. The time since the row was loaded is taken off, so a rebound row
+        // goes on counting down instead of starting again.
+        refreshTime(view,business.getSurplus_second()*1000L - (SystemClock.elapsedRealtime() - business.getLoaded_at()));
         view.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {

@@ -68,6 +68,8 @@ public class HomeCityListAdapter extends BaseQuickAdapter<RegionsModel, BaseView
                 }
 
             } else if (item.getTitle().equals(mContext.getString(R.string.city_before_open))) {
+                // A recycled row may still hold the current city's accent color.
+                tv_city_item_name.setTextColor(Color.parseColor("#0C0C0C"));
                 if (!isBeforeOpenTitle) {
                     tvTitle.setText(item.getTitle());
                     tvTitle.setVisibility(View.VISIBLE);

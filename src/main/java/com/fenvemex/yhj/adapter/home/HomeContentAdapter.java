@@ -31,7 +31,8 @@ import java.util.List;
  * */
 public class HomeContentAdapter extends BaseQuickAdapter<HomeTextLists.listData, BaseViewHolder> {
     /**
-     * Set only by the two-argument constructor. The collect and admire clicks call into it.
+     * Set only by the two-argument constructor. The collect and admire clicks call into it when
+     * it is set.
      */
     private HomeFragment fragment;
 
@@ -92,9 +93,9 @@ public class HomeContentAdapter extends BaseQuickAdapter<HomeTextLists.listData,
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View v) {
-                // The click acts only when AppUtils.isLogin returns true. The fragment receives
-                // the item and the action name "collect".
-                if (AppUtils.isLogin(mContext)) {
+                // The click acts only when AppUtils.isLogin returns true and there is a fragment.
+                // The fragment receives the item and the action name "collect".
+                if (AppUtils.isLogin(mContext) && fragment != null) {
                     fragment.actionArticle(item, "collect");
                 }
             }
@@ -117,7 +118,7 @@ public class HomeContentAdapter extends BaseQuickAdapter<HomeTextLists.listData,
             @Override
             public void onClick(View v) {
                 // Same rule as collect, with the action name "admire".
-                if (AppUtils.isLogin(mContext)) {
+                if (AppUtils.isLogin(mContext) && fragment != null) {
                     fragment.actionArticle(item, "admire");
                 }
             }

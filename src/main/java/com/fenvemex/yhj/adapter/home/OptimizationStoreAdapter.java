@@ -31,11 +31,14 @@ public class OptimizationStoreAdapter extends BaseQuickAdapter<OptimizationModel
         helper.setText(R.id.tv_shop_distance, item.getDistance_unit());
         //评分
         OptimizationModel.BusinessShopBean business_shop = item.getBusiness_shop();
-        // With no shop data the score texts are left unchanged, so a recycled row keeps the
-        // previous texts.
+        // With no shop data the score texts are cleared, so a recycled row does not keep the
+        // previous store's scores.
         if (null != business_shop) {
             helper.setText(R.id.tv_popularity_count, String.format(mContext.getString(R.string.total_score), business_shop.getScore_general() + ""));
             helper.setText(R.id.tv_popularity_service, String.format(mContext.getString(R.string.popularity_score), business_shop.getScore_server() + "", business_shop.getScore_goods() + "", business_shop.getScore_environ() + ""));
+        } else {
+            helper.setText(R.id.tv_popularity_count, "");
+            helper.setText(R.id.tv_popularity_service, "");
         }
         //优惠
         LinearLayout llVouchers = helper.getView(R.id.ll_vouchers);

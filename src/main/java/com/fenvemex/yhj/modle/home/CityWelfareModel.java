@@ -1,5 +1,7 @@
 package com.fenvemex.yhj.modle.home;
 
+import android.os.SystemClock;
+
 /**
  * Welfare entry holding one shop and one coupon. Unset int and double fields read as 0 and object
  * fields as null, so a zero cannot be told apart from a missing value.
@@ -213,6 +215,11 @@ public class CityWelfareModel {
          * long, unlike the outer surplus_second, so it holds counts beyond the int range.
          */
         private long surplus_second;
+        /**
+         * When this coupon was read (SystemClock.elapsedRealtime), so that surplus_second can be
+         * counted down from then. Not part of the JSON.
+         */
+        private transient long loaded_at = SystemClock.elapsedRealtime();
         private MemberCouponInfoBean member_coupon_info;
 
         public int getId() {
@@ -309,6 +316,10 @@ public class CityWelfareModel {
 
         public void setSurplus_second(long surplus_second) {
             this.surplus_second = surplus_second;
+        }
+
+        public long getLoaded_at() {
+            return loaded_at;
         }
 
         public MemberCouponInfoBean getMember_coupon_info() {

@@ -224,12 +224,13 @@ public class CityWelfareActivity extends BaseActivity<CityWelfarePresenter> impl
      * 获取数据
      */
     public void loadData() {
-        // Without a network no request is sent, but the finish calls below still stop any running
-        // header or footer.
+        // Without a network no request is sent, and a load-more gives its page back. The finish
+        // calls below still stop any running header or footer.
         if (NetworkUtil.isConnectInternet(getApplicationContext())) {
             getPresenter().getData(page, limit, longitude, latitude, cityId, areaId, sort);
         } else {
             ToastUtil.showShortToast(getString(R.string.not_network));
+            if (isLoad) page--;
         }
         // The flag is consumed here, so showData will not finish the same gesture again.
         if (isLoad) {
@@ -302,9 +303,9 @@ public class CityWelfareActivity extends BaseActivity<CityWelfarePresenter> impl
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         }
-        // Compares the accumulated total, not the latest page. With limit 20, pages of 20 then 5
-        // give 25 and keep load-more on. Only a total under 20 turns it off.
-        if (this.list.size() < limit) refreshLayout.setEnableLoadMore(false);
+        // Compares the latest page, not the accumulated total. With limit 20, pages of 20 then 5
+        // turn load-more off after the second page.
+        if (null == list || list.size() < limit) refreshLayout.setEnableLoadMore(false);
         else refreshLayout.setEnableLoadMore(true);
     }
 
@@ -327,7 +328,8 @@ public class CityWelfareActivity extends BaseActivity<CityWelfarePresenter> impl
 
     @Override
     public void showErrorData() {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) page--;
     }
 
     @Override

@@ -266,14 +266,17 @@ public class OptimizationActivity extends BaseActivity<OptimizationPresenter> im
 
     /**
      * The refresh and load-more indicators are closed right after the request is issued, or
-     * straight away when offline. They do not wait for showData or showErrorData. Offline, page
-     * keeps whatever value the caller already set.
+     * straight away when offline. They do not wait for showData or showErrorData. Offline, a
+     * load-more gives its page back.
      */
     public void loadData() {
         if (NetworkUtil.isConnectInternet(getApplicationContext())) {
             getPresenter().getData(page, limit, longitude, latitude, cityId, areaId, sort);
         } else {
             ToastUtil.showShortToast(getString(R.string.not_network));
+            if (isLoad) {
+                page--;
+            }
         }
         if (isLoad) {
             isLoad = false;
@@ -377,8 +380,11 @@ public class OptimizationActivity extends BaseActivity<OptimizationPresenter> im
 
     @Override
     public void showErrorData() {
-        // Only the indicator that was started is closed, so a failed load does not touch the other
-        // state.
+        // Only the indicator that was started is closed. A failed load-more gives its page back, so
+        // the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
         if (isLoad) {
             refreshLayout.finishLoadMore();
             isLoad = false;
@@ -436,10 +442,9 @@ public class OptimizationActivity extends BaseActivity<OptimizationPresenter> im
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         }
-        // This compares the accumulated row count, not the size of the last page. For example,
-        // page 1 returns 15 rows (15 ≥ 15, so more is allowed), then page 2 returns 3 rows (18 ≥
-        // 15, so more is still allowed). An empty page 3 leaves 18 rows, which is still enabled.
-        if (this.list.size() < limit) {
+        // This compares the size of the last page. For example, page 1 returns 15 rows (15 ≥ 15,
+        // so more is allowed), then page 2 returns 3 rows (3 < 15, so load-more is turned off).
+        if (list == null || list.size() < limit) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);

@@ -167,6 +167,10 @@ public class StoresActivity extends BaseActivity<StoresPresenter> implements Sto
             getPresenter().getData(storeId, longitude, latitude, cityId, page, limit);
         } else {
             ToastUtil.showShortToast(getString(R.string.not_network));
+            // A load-more gives its page back, so the next one asks for it again.
+            if (page > 1) {
+                page--;
+            }
         }
         if (isRefresh) {
             isRefresh = false;
@@ -244,21 +248,25 @@ public class StoresActivity extends BaseActivity<StoresPresenter> implements Sto
         }
         timeText.setText(stringBuffer.toString());
 
-        // Only a non-empty shop list changes the rows. An empty page, even page 1, leaves the
-        // existing rows in place.
-        if (storesModel != null && storesModel.getShop_list().size() > 0) {
-            if (page == 1) {
-                list.clear();
-            }
-            list.addAll(storesModel.getShop_list());
-            adapter.notifyDataSetChanged();
+        // Page 1 replaces the rows, so an empty first page leaves none. An empty later page keeps
+        // the loaded rows. The empty layout shows only while there are no rows.
+        if (page == 1) {
+            list.clear();
         }
+        if (storesModel.getShop_list().size() > 0) {
+            list.addAll(storesModel.getShop_list());
+        }
+        adapter.notifyDataSetChanged();
+        emptyLayout.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
         distanceText.setText(String.format(getString(R.string.away_from_you), storesModel.getDistance_unit()));
         locationText.setText(storesModel.getAddress());
     }
 
     @Override
     public void showErrorData() {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
     }
 }

@@ -490,6 +490,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(@NonNull List<String> permissions) {
+                        // Storage alone refused: location was granted, so it starts anyway.
+                        if (!permissions.contains(Permission.ACCESS_FINE_LOCATION) || !permissions.contains(Permission.ACCESS_COARSE_LOCATION)) {
+                            initLocation();
+                            return;
+                        }
                         // A permanently denied permission can only be granted from system
                         // settings. Otherwise the stored city is used, or the default city when
                         // there is no fix.
@@ -993,5 +998,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }
+        // Location still running without a complete fix stops with the screen.
+        stopContinueLocation();
     }
 }
