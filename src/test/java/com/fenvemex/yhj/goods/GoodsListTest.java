@@ -15,11 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenvemex.yhj.AppTest;
 import com.fenvemex.yhj.R;
 import com.fenvemex.yhj.adapter.home.GoodsClassFragmentAdapter;
+import com.fenvemex.yhj.app.MyApplication;
 import com.fenvemex.yhj.http.NetServices;
 import com.fenvemex.yhj.ui.GoodsDetailActivity;
 import com.fenvemex.yhj.ui.home.activity.GoodsClassDetailActivity;
 import com.fenvemex.yhj.ui.home.activity.GoodsSearchActivity;
 import com.fenvemex.yhj.ui.home.fragment.AllPinPanActivity;
+import com.fenvemex.yhj.wedgit.GoodsSelectPopupWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -154,5 +156,31 @@ public class GoodsListTest extends AppTest {
         assertEquals("华为\n小米\n喜茶\n星巴克\n", texts(chosen));
         pop.findViewById(R.id.rl_confirm).performClick();
         waitFor(() -> set(list).equals("华为 FreeBuds 耳机,华为 Mate 60,华为 P60,小米 14,小米手环,小米蓝牙耳机"));
+
+        // Taking every brand off there empties the tags here too.
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.tv_select).performClick();
+        clickItem(brands, 11);
+        AllPinPanActivity q = Robolectric.buildActivity(AllPinPanActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 4; i++) clickItem(q.findViewById(R.id.rv_select_tag), 0);
+        q.findViewById(R.id.iv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", texts(chosen));
+        pop.findViewById(R.id.rl_confirm).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+    }
+
+    @Test
+    public void brandsLoadedAgainForAnotherCityReplaceTheGrid() {
+        GoodsClassDetailActivity a = open(2, -1);
+        page(a).findViewById(R.id.tv_select).performClick();
+        View pop = popup();
+        RecyclerView brands = pop.findViewById(R.id.rv_show_tag);
+        waitFor(() -> texts(brands).startsWith("Apple\n"));
+        MyApplication.setCityId(440300);
+        ((GoodsSelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).initData();
+        waitFor(() -> texts(brands).equals("小米\n喜茶\n全部\n"));
+        clickItem(brands, 1);
+        assertEquals("喜茶\n", texts(pop.findViewById(R.id.rv_select_tag)));
     }
 }

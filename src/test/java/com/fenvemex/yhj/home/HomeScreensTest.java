@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenvemex.yhj.AppTest;
 import com.fenvemex.yhj.R;
 import com.fenvemex.yhj.app.MyApplication;
+import com.fenvemex.yhj.http.NetServices;
 import com.fenvemex.yhj.ui.GoodsDetailActivity;
 import com.fenvemex.yhj.ui.MainActivity;
 import com.fenvemex.yhj.ui.SearchActivity;
@@ -47,7 +48,11 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
 
 public class HomeScreensTest extends AppTest {
 
@@ -107,8 +112,13 @@ public class HomeScreensTest extends AppTest {
         claim.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         newUser();
+        // An hour on, the claimed row counts on from where it was.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        idle();
+        String left = countdown(rows);
         claim.performClick();
         waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
+        assertEquals(left, countdown(rows));
         Intent details = next(w);
         assertEquals(CouponDetailsActivity.class.getName(), target(details));
         Activity d = Robolectric.buildActivity(CouponDetailsActivity.class, details).setup().get();
@@ -124,6 +134,31 @@ public class HomeScreensTest extends AppTest {
         assertEquals(code, shown.getStringExtra("code"));
         Activity c = Robolectric.buildActivity(ConponCodeActivity.class, shown).setup().get();
         assertEquals(code, text(c, R.id.tv_code));
+    }
+
+    static String countdown(RecyclerView rows) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_countdownView)).getText().toString();
+    }
+
+    @Test
+    public void aHeldCouponStillOpensItsCodeOnceTheOfferIsGone() {
+        // The Tianhe phone shop's last coupons go to others and to this user.
+        for (int i = 0; i < 17; i++) {
+            newUser();
+            NetServices.getApi().receiveCoupons(Collections.singletonMap("id", 408)).blockingFirst();
+        }
+        newUser();
+        String code = NetServices.getApi().receiveCoupons(Collections.singletonMap("id", 408)).blockingFirst().getNumber();
+        storeCity(440100, "广州市");
+        CityWelfareActivity w = Robolectric.buildActivity(CityWelfareActivity.class).setup().get();
+        RecyclerView rows = w.findViewById(R.id.cv_familiarRecyclerView);
+        waitFor(() -> texts(rows).contains("华为授权体验店(天河城)"));
+        View row = rows.getChildAt(texts(rows.getChildAt(0)).contains("华为授权体验店(天河城)") ? 0 : 1);
+        assertEquals(w.getString(R.string.to_use_the), ((TextView) row.findViewById(R.id.tv_buynow)).getText().toString());
+        row.findViewById(R.id.ll_buynow).performClick();
+        Intent shown = next(w);
+        assertEquals(ConponCodeActivity.class.getName(), target(shown));
+        assertEquals(code, shown.getStringExtra("code"));
     }
 
     @Test

@@ -229,6 +229,21 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
+    public void locationStartsWithoutStorageAndStopsWithTheScreen() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+        assertEquals(Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE), java.util.Arrays.asList(asked.requestedPermissions));
+        c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowLocationManager location = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
+        assertFalse(location.getLocationUpdateListeners().isEmpty());
+        // The screen goes before a complete fix has come.
+        c.pause().stop().destroy();
+        assertTrue(location.getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void pickingACityByHandReloadsTheTabAndTellsTheOthers() {
         MainActivity a = home();
         waitForArticle(a, "东城万达必吃火锅清单");
