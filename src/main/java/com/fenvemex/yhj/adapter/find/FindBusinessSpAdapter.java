@@ -56,7 +56,7 @@ public class FindBusinessSpAdapter extends BaseQuickAdapter<TextDetailsModel.Goo
         // example, "199" is shown as "¥199". A row without one shows no price.
         if (!TextUtils.isEmpty(item.getMarket_price())) {
             textView.setText("¥" + item.getMarket_price());
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             textView.setText("");
         }

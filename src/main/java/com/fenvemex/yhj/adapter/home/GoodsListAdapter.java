@@ -50,7 +50,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListModel.GoodsBean.
         }
         TextView tvGoodsOriginalPrice = helper.getView(R.id.tv_goods_original_price);
         // The original price is always drawn struck through.
-        tvGoodsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGoodsOriginalPrice.getPaint().setFlags(tvGoodsOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both branches set visibility, so a recycled row hidden for an empty market price shows
         // again when one is present.
         if (TextUtils.isEmpty(item.getMarket_price())){

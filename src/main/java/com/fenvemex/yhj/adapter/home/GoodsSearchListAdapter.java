@@ -63,7 +63,7 @@ public class GoodsSearchListAdapter extends BaseQuickAdapter<GoodsSerachModel.Li
         //市场价商品原价/市场价
         TextView goods_original_price = helper.getView(R.id.tv_goods_original_price);
         //文本中间划线
-        goods_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goods_original_price.getPaint().setFlags(goods_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Visibility is set in both branches because recycled rows keep the state of the previous
         // item.
         if (TextUtils.isEmpty(item.getMarket_price())) {

@@ -45,9 +45,8 @@ public class PopularityAdapter extends BaseQuickAdapter<PopularityModel, BaseVie
             helper.setText(R.id.tv_goods_price, "0.00");
         }
         TextView tvPrice = helper.getView(R.id.tv_goods_original_price);
-        // setFlags replaces the paint's flags rather than adding to them, so strike-through is the
-        // only flag left set.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Without a market price the struck-through text is hidden; otherwise the currency symbol
         // is put before it.
         if (TextUtils.isEmpty(item.getMarket_price())) {
