@@ -68,8 +68,8 @@ public class ShopCouponsPopupWindowAdapter extends BaseQuickAdapter<ShopCousPans
         helper.getView(R.id.tv_recevice_free).setOnClickListener(new View.OnClickListener() {//立即领取
             @Override
             public void onClick(View v) {
-                // The holder is passed along so the success callback can update this row's views.
-                coupansReceive(item.getId(), helper);
+                // The item is passed along so the success callback can update it and rebind its row.
+                coupansReceive(item);
             }
         });
         helper.getView(R.id.iv_receive_to).setOnClickListener(new View.OnClickListener() {//去查看
@@ -83,9 +83,9 @@ public class ShopCouponsPopupWindowAdapter extends BaseQuickAdapter<ShopCousPans
     /**
      * 领取优惠券
      */
-    public void coupansReceive(int id, final BaseViewHolder helper) {
+    public void coupansReceive(final ShopCousPansListModel.CouspansListModel item) {
         final Map<String, Object> data = new HashMap<>();
-        data.put("id", id);
+        data.put("id", item.getId());
         // The request runs on the io scheduler. Results are delivered on the main thread so the
         // callbacks can touch views.
         NetServices.getApi()
@@ -95,11 +95,12 @@ public class ShopCouponsPopupWindowAdapter extends BaseQuickAdapter<ShopCousPans
                 .subscribe(new BaseSubject<String>() {
                     @Override
                     public void onNext(String s) {
-                        // After a successful claim the row shows the view button in place of the
-                        // claim button, and the item keeps is_receive 1 for later binds.
-                        getItem(helper.getAdapterPosition()).setIs_receive(1);
-                        helper.getView(R.id.iv_receive_to).setVisibility(View.VISIBLE);
-                        helper.getView(R.id.tv_recevice_free).setVisibility(View.GONE);
+                        // After a successful claim the item keeps is_receive 1, and its row, wherever
+                        // it is now, is rebound to show the view button in place of the claim button.
+                        item.setIs_receive(1);
+                        for (int i = 0; i < getItemCount(); i++) {
+                            if (getItem(i) == item) notifyItemChanged(i);
+                        }
                     }
 
                     @Override

@@ -65,7 +65,7 @@ private RoundedCornersTransform transform;
         TextView tv_goods_original_price = helper.getView(R.id.tv_goods_original_price);
 
         // The strike-through is set on every bind, so a recycled view always has it.
-        tv_goods_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv_goods_original_price.getPaint().setFlags(tv_goods_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // With no market price the view is GONE, so the row collapses. It is made visible again
         // when a reused row has a price.
         if (TextUtils.isEmpty(item.getMarket_price())) {

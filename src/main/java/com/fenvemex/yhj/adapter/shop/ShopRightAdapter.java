@@ -58,7 +58,7 @@ public class ShopRightAdapter extends BaseQuickAdapter<ShopGoodsListModel.GoodsL
         // market price clears the text but leaves the view visible.
         if (!TextUtils.isEmpty(item.getMarket_price())) {
             tvConsultPrice.setText("¥"+item.getMarket_price());//原价
-            tvConsultPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tvConsultPrice.getPaint().setFlags(tvConsultPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         } else {
             tvConsultPrice.setText("");
         }

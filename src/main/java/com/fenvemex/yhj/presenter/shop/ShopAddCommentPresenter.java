@@ -129,8 +129,8 @@ public class ShopAddCommentPresenter extends BasePresenter<IShopAddCommentView> 
     }
 
     /**
-     * Single-part upload. On success only showUploadSuccess is called, and the loading dialog is
-     * dismissed only in onError.
+     * Single-part upload. The dialog is dismissed on success and on failure, and on success
+     * before the result is handed to the view.
      */
     public void onUploadImage(MultipartBody.Part image){
         showLoadingDialog();
@@ -142,6 +142,7 @@ public class ShopAddCommentPresenter extends BasePresenter<IShopAddCommentView> 
                 .subscribe(new BaseSubject<UploadBean>(){
                     @Override
                     public void onNext(UploadBean bean) {
+                        dismissLoadingDialog();
                         getView().showUploadSuccess(bean);
                     }
 

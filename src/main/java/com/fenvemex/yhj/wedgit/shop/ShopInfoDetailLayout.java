@@ -190,8 +190,9 @@ public class ShopInfoDetailLayout extends RelativeLayout{
         ((LinearLayout) findViewById(R.id.ll_shop_header_location)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (model == null) return;
-                // Latitude and longitude are parsed from strings on every tap.
+                // Latitude and longitude are parsed from strings on every tap; a shop without them
+                // opens no map.
+                if (model == null || TextUtils.isEmpty(model.getLatitude()) || TextUtils.isEmpty(model.getLongitude())) return;
                 MapUtil.openMap(context, Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()), model.getAddress());
             }
         });

@@ -562,7 +562,8 @@ public class ShopAddCommentActivity extends BaseActivity<ShopAddCommentPresenter
      */
     private void uploadMultipleImages() {
         // Starts one upload per image. The calls are not chained, so the results can come back in
-        // any order.
+        // any order. Each round starts from no URLs, so a retry after a failure sends only its own.
+        images.clear();
         for (LocalMedia media : selectList) {
             Log.i(TAG, "裁剪---->" + media.getCutPath());
             Log.i(TAG, "压缩---->" + media.getCompressPath());

@@ -195,6 +195,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 finish();
                 break;
             case R.id.iv_share:
+                // Nothing to share until the details have loaded.
+                if (model == null) break;
                 it = new Intent(mContext, ShareActivity.class);
                 it.putExtra("title", model.getName());
                 it.putExtra("id", shopId);
@@ -325,8 +327,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_comment:
-                // Returns early when not logged in.
-                if (!AppUtils.isLogin(this)) return;
+                // Returns early when not logged in or before the details have loaded.
+                if (!AppUtils.isLogin(this) || model == null) return;
                 Intent intent1 = new Intent(this, ShopAddCommentActivity.class);
                 intent1.putExtra("business_shop_id", businessId);
                 intent1.putExtra("name", model.getName());
@@ -360,13 +362,16 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 finish();
                 break;
             case R.id.ll_location:
-                if (model == null) return;
-                // The model holds the coordinates as strings, and they are parsed to double here.
+                // The model holds the coordinates as strings, and they are parsed to double here;
+                // a shop without them opens no map.
+                if (model == null || TextUtils.isEmpty(model.getLatitude()) || TextUtils.isEmpty(model.getLongitude())) return;
                 MapUtil.openMap(this, Double.parseDouble(model.getLatitude()),
                         Double.parseDouble(model.getLongitude()),
                         model.getAddress());
                 break;
             case R.id.ll_shop_details_info:
+                // ShopNextDetailsActivity reads the loaded details, so it opens only once they are here.
+                if (model == null) return;
                 Intent intent = new Intent(getBaseContext(), ShopNextDetailsActivity.class);
                 intent.putExtra("datas", model);
                 intent.putExtra("businessId", businessId);
@@ -384,8 +389,11 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                             couponsPopupWindow = new CouponsPopupWindow(ShopDetailsActivity.this, cousPansDatas);
                             couponsPopupWindow.setAnimationStyle(R.style.anim_popup_bottom);
                         }
+                        // A tap while it shows only dismisses it; its dismiss listener restores the
+                        // window.
                         if (couponsPopupWindow.isShowing()) {
                             couponsPopupWindow.dismiss();
+                            break;
                         } else {
                             couponsPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                         }
@@ -473,7 +481,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     class CommentReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.fenvemex.yhj.home.shop.comment")) {
+            // Before the details have loaded there is no count to bump; the load brings it.
+            if (intent.getAction().equals("com.fenvemex.yhj.home.shop.comment") && model != null) {
                 // Adds one per broadcast instead of refetching, so the count is local until the
                 // next details load.
                 model.setComment_count(model.getComment_count() + 1);

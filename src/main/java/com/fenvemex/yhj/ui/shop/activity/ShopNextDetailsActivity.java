@@ -214,9 +214,9 @@ public class ShopNextDetailsActivity extends BaseActivity<ShopDetailsPresenter> 
                 break;
             case R.id.tv_shop_details_address:
                 // 地址
-                if (datas == null) return;
                 // Latitude and longitude arrive as strings and are parsed here. parseDouble throws
-                // on null or non-numeric text.
+                // on null or non-numeric text, so a shop without them opens no map.
+                if (datas == null || TextUtils.isEmpty(datas.getLatitude()) || TextUtils.isEmpty(datas.getLongitude())) return;
                 MapUtil.openMap(this, Double.parseDouble(datas.getLatitude()), Double.parseDouble(datas.getLongitude()), datas.getAddress());
                 break;
             case R.id.iv_shop_details_phone:
@@ -234,13 +234,14 @@ public class ShopNextDetailsActivity extends BaseActivity<ShopDetailsPresenter> 
                         return;
                     }
                     // The popup is built once from cousPansDatas and then reused. A tap while it
-                    // is showing dismisses it.
+                    // is showing only dismisses it, and its dismiss listener restores the window.
                     if (couponsPopupWindow == null) {
                         couponsPopupWindow = new CouponsPopupWindow(this, cousPansDatas);
                         couponsPopupWindow.setAnimationStyle(R.style.anim_popup_bottom);
                     }
                     if (couponsPopupWindow.isShowing()) {
                         couponsPopupWindow.dismiss();
+                        break;
                     } else {
                         couponsPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                     }

@@ -242,7 +242,10 @@ public class ShopSearchActivity extends BaseActivity<ShopSearchPresenter> implem
         }
         emptyLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        list.addAll(model.getList());
+        // A reply without a list keeps the rows already shown.
+        if (model != null && model.getList() != null) {
+            list.addAll(model.getList());
+        }
         searchAdapter.notifyDataSetChanged();
     }
 

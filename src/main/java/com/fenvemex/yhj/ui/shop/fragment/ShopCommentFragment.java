@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -92,6 +93,10 @@ public class ShopCommentFragment extends BaseFragment<ShopCommentPresenter> impl
 
     public ShopCommentFragment(int shopId) {
         this.shopId = shopId;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle args = new Bundle();
+        args.putInt("shopId", shopId);
+        setArguments(args);
     }
 
 
@@ -102,6 +107,9 @@ public class ShopCommentFragment extends BaseFragment<ShopCommentPresenter> impl
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            shopId = getArguments().getInt("shopId", shopId);
+        }
         mNestedScrollView.setNestedScrollingEnabled(false);
         contentRecyclerView.setNestedScrollingEnabled(false);
         contentRecyclerView.setHasFixedSize(true);
@@ -219,13 +227,13 @@ public class ShopCommentFragment extends BaseFragment<ShopCommentPresenter> impl
         if (!TextUtils.isEmpty(serviceLevel)) {
             serviceScoreText.setText(serviceLevel);
         }
-        // The three level strings must parse as floats; Float.parseFloat throws on null or
-        // non-numeric text.
-        serviceScoreBar.setStar(Float.parseFloat(serviceLevel));
+        // The three level strings are parsed as floats; an empty or missing one (no ratings yet)
+        // shows no stars.
+        serviceScoreBar.setStar(TextUtils.isEmpty(serviceLevel) ? 0 : Float.parseFloat(serviceLevel));
         shopScoreText.setText(shopLevel);
-        shopScoreBar.setStar(Float.parseFloat(shopLevel));
+        shopScoreBar.setStar(TextUtils.isEmpty(shopLevel) ? 0 : Float.parseFloat(shopLevel));
         environmentScoreText.setText(environmentLevel);
-        environmentScoreBar.setStar(Float.parseFloat(environmentLevel));
+        environmentScoreBar.setStar(TextUtils.isEmpty(environmentLevel) ? 0 : Float.parseFloat(environmentLevel));
         statisfactionText.setText(satisfaction);
     }
 

@@ -410,7 +410,8 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements IShopVi
 
     @Override
     public void showErrorData() {
-        // On failure, only the animations stop; the list and page stay as they were.
+        // On failure the animations stop and the list stays as it was; a failed load-more takes
+        // back its page, so the next one asks for the same page again.
         if (isRefresh) {
             srlShops.finishRefresh();
             isRefresh = false;
@@ -418,6 +419,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements IShopVi
         if (isLoad) {
             srlShops.finishLoadMore();
             isLoad = false;
+            page--;
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -60,7 +61,7 @@ public class ShopGoodsMenuFragment extends BaseFragment<ShopGoodsMenuPresenter> 
     private List<ShopGoodsListModel.GoodsListModel> goodsList = new ArrayList<>();
 
     /**
-     * Used only when the no-argument constructor creates the fragment.
+     * Used only when the fragment is created without a shop id.
      */
     private int shopId = 77;
 
@@ -73,6 +74,10 @@ public class ShopGoodsMenuFragment extends BaseFragment<ShopGoodsMenuPresenter> 
 
     public ShopGoodsMenuFragment(int shopId) {
         this.shopId = shopId;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle args = new Bundle();
+        args.putInt("shopId", shopId);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +92,9 @@ public class ShopGoodsMenuFragment extends BaseFragment<ShopGoodsMenuPresenter> 
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            shopId = getArguments().getInt("shopId", shopId);
+        }
         mAppBarLayout.addOnOffsetChangedListener(new MenuAppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
