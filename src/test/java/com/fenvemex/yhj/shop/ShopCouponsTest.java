@@ -100,5 +100,35 @@ public class ShopCouponsTest extends AppTest {
             return false;
         });
         assertEquals("¥5.0\n饮品立减5元\n满0可用\n去查看\n", texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_coupons)));
+        // A tap on the coupon line while the popup shows closes it and undims the screen.
+        n.findViewById(R.id.ll_shop_coupons).performClick();
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(1f, n.getWindow().getAttributes().alpha, 0f);
+    }
+
+    /** A claim whose answer lands after the popup was closed and opened again marks its own row only. */
+    @Test
+    public void claimAnsweredAfterThePopupReopenedMarksItsOwnRow() {
+        newUser();
+        ShopDetailsActivity d = details(101, 201);
+        List<?> coupons = ReflectionHelpers.getField(d, "cousPansDatas");
+        waitFor(() -> !coupons.isEmpty());
+        RecyclerView rows = open(d);
+        waitFor(() -> texts(rows).contains("立即领取"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_recevice_free).performClick();
+        // The answer waits on the main looper while the user closes the popup and opens it again.
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.yield();
+        }
+        rows.getRootView().findViewById(R.id.tv_close).performClick();
+        assertEquals(1f, d.getWindow().getAttributes().alpha, 0f);
+        d.findViewById(R.id.ll_shop_coupons).performClick();
+        waitFor(() -> texts(rows).equals("¥20.0\n满100减20\n满100可用\n去查看\n¥10.0\n无门槛10元券\n满0可用\n已抢光\n"));
+        // A second tap on the coupon line closes the popup and undims the screen.
+        tap(d, R.id.ll_shop_coupons);
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(1f, d.getWindow().getAttributes().alpha, 0f);
     }
 }

@@ -28,6 +28,7 @@ import com.fenvemex.yhj.ui.shop.activity.ShopNextDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -164,5 +165,38 @@ public class ShopDetailsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         d.findViewById(R.id.ll_comments).performClick();
         waitFor(() -> comments.getAdapter().getItemCount() == 20);
+    }
+
+    /** Until a shop's details have come (here a shop that is gone), sharing, reviewing, the info page, the map and a new comment's broadcast do nothing. */
+    @Test
+    public void withoutDetailsTheShopsActionsDoNothing() {
+        newUser();
+        MyApplication.setCityId(441900);
+        Intent it = new Intent().putExtra("shopId", 199).putExtra("businessId", 299).putExtra("cityId", 441900);
+        ShopDetailsActivity d = Robolectric.buildActivity(ShopDetailsActivity.class, it).setup().get();
+        waitFor(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.iv_share, R.id.iv_comment, R.id.ll_shop_details_info, R.id.ll_location}) {
+            assertEquals(null, tap(d, id));
+        }
+        String count = text(d, R.id.tv_comments);
+        d.sendBroadcast(new Intent("com.fenvemex.yhj.home.shop.comment"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count, text(d, R.id.tv_comments));
+    }
+
+    /** A screen the system rebuilds (after a rotation) still shows its own shop's goods and comments. */
+    @Test
+    public void recreatedScreenKeepsItsShop() {
+        MyApplication.setCityId(441900);
+        Intent it = new Intent().putExtra("shopId", 104).putExtra("businessId", 204).putExtra("cityId", 441900);
+        ActivityController<ShopDetailsActivity> c = Robolectric.buildActivity(ShopDetailsActivity.class, it).setup();
+        c.recreate();
+        ShopDetailsActivity d = c.get();
+        RecyclerView goods = d.findViewById(R.id.goods_list);
+        waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        assertTrue(texts(goods).startsWith("iPhone 15 128G\n"));
+        d.findViewById(R.id.ll_comments).performClick();
+        RecyclerView comments = d.findViewById(R.id.content_recyclerView);
+        waitFor(() -> texts(comments).contains("现货充足，店员专业"));
     }
 }

@@ -76,12 +76,16 @@ public class ShopReviewTest extends AppTest {
                 + text(c, R.id.shop_comment_goods_score) + " " + text(c, R.id.tv_shop_comment_goods_score));
         tags.getChildAt(0).performClick();
         tags.getChildAt(2).performClick();
-        ((EditText) c.findViewById(R.id.et_comments)).setText("拿铁很香，座位宽敞");
+        ((EditText) c.findViewById(R.id.et_comments)).setText("  ");
         RecyclerView photos = c.findViewById(R.id.recycler);
         clickItem(photos, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
         pick(c);
         assertEquals(2, photos.getAdapter().getItemCount());
+        // Blank text is refused by the server after the photo went up; the retry sends the photo once.
+        c.findViewById(R.id.tv_publish).performClick();
+        waitFor(() -> "请输入评价内容".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) c.findViewById(R.id.et_comments)).setText("拿铁很香，座位宽敞");
 
         c.findViewById(R.id.tv_publish).performClick();
         waitFor(c::isFinishing);
