@@ -220,8 +220,10 @@ public class FindTest extends AppTest {
         scroll(list, true);
         outage(() -> {
             drag(refresh, false);
+            waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
             waitFor(() -> list.getTranslationY() == 0);
         });
+        ShadowToast.reset();
         drag(refresh, false);
         waitFor(() -> list.getAdapter().getItemCount() == 23);
         assertEquals(first, ids(list).subList(0, 20));

@@ -115,10 +115,11 @@ public class HomeScreensTest extends AppTest {
         // An hour on, the claimed row counts on from where it was.
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         idle();
-        String left = countdown(rows);
+        long left = countdown(rows);
         claim.performClick();
         waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
-        assertEquals(left, countdown(rows));
+        // The server counts in real seconds, so the reloaded row may be one second on.
+        assertEquals(left, countdown(rows), 1);
         Intent details = next(w);
         assertEquals(CouponDetailsActivity.class.getName(), target(details));
         Activity d = Robolectric.buildActivity(CouponDetailsActivity.class, details).setup().get();
@@ -136,8 +137,10 @@ public class HomeScreensTest extends AppTest {
         assertEquals(code, text(c, R.id.tv_code));
     }
 
-    static String countdown(RecyclerView rows) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_countdownView)).getText().toString();
+    /** The first row's countdown ("3天 22:59:31") in seconds. */
+    static long countdown(RecyclerView rows) {
+        String[] parts = ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_countdownView)).getText().toString().split("\\D+");
+        return ((Long.parseLong(parts[0]) * 24 + Long.parseLong(parts[1])) * 60 + Long.parseLong(parts[2])) * 60 + Long.parseLong(parts[3]);
     }
 
     @Test

@@ -44,13 +44,16 @@ import com.fenvemex.yhj.ui.shop.activity.ShopDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -216,9 +219,9 @@ public class HomeTabTest extends AppTest {
         storeCity(440100, "广州市");
         MainActivity a = home();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         int[] denied = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(denied, -1);
+        Arrays.fill(denied, -1);
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         shadowOf(Looper.getMainLooper()).idle();
         // Android will not ask again: the settings prompt; cancel keeps the stored city.
@@ -231,12 +234,12 @@ public class HomeTabTest extends AppTest {
     @Test
     public void locationStartsWithoutStorageAndStopsWithTheScreen() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
-        assertEquals(Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE), java.util.Arrays.asList(asked.requestedPermissions));
+        assertEquals(Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
         c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowLocationManager location = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
+        ShadowLocationManager location = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
         assertFalse(location.getLocationUpdateListeners().isEmpty());
         // The screen goes before a complete fix has come.
         c.pause().stop().destroy();
@@ -384,7 +387,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void articleRowsCollectAdmireAndShareOnceLoggedIn() {
-        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
         waitForArticle(a, "东城万达必吃火锅清单");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_login).getVisibility());
