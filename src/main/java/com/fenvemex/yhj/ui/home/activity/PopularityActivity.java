@@ -240,6 +240,10 @@ public class PopularityActivity extends BaseActivity<PopularityPresenter> implem
             getPresenter().getShopQuality(page, limit, longitude, latitude, cityId, sort);
         } else {
             ToastUtil.showShortToast(getString(R.string.not_network));
+            // A load-more gives its page back, so the next one asks for it again.
+            if (isLoad) {
+                page--;
+            }
         }
         // Both flags are cleared right after the request is issued, or after the offline toast.
         // The footer or header therefore stops at once and does not wait for the response.
@@ -279,7 +283,10 @@ public class PopularityActivity extends BaseActivity<PopularityPresenter> implem
 
     @Override
     public void showErrorData() {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.iv_back})

@@ -138,6 +138,10 @@ public class StoresListActivity extends BaseActivity<StoresListPresenter> implem
     public void showErrorData() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A load-more that is offline or fails gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
