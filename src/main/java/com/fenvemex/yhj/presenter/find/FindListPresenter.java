@@ -16,14 +16,14 @@ public class FindListPresenter extends BasePresenter<IFindListView> {
     }
 
     /**
-     * Loads one page of articles. Type -1 means no type filter and selects the two-argument
+     * Loads one page of articles. sid -1 means no scene filter and selects the two-argument
      * request.
      */
-    public void getData(int page, int pageSize, int type) {
+    public void getData(int page, int cid, int sid) {
         // Shown before either branch, so every success and error path below must dismiss it.
         showLoadingDialog();
-        if (type == -1) {
-            NetServices.getApi().getArticle(page, pageSize)
+        if (sid == -1) {
+            NetServices.getApi().getArticle(page, cid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(getView().getLifecycleTransformer())
@@ -42,7 +42,7 @@ public class FindListPresenter extends BasePresenter<IFindListView> {
                         }
                     });
         } else {
-            NetServices.getApi().getArticle(page, pageSize, type)
+            NetServices.getApi().getArticle(page, cid, sid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(getView().getLifecycleTransformer())

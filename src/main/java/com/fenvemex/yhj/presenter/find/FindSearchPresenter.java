@@ -18,9 +18,9 @@ public class FindSearchPresenter extends BasePresenter<IFindSearchView> {
      * All filters go straight to the API in the order it takes them; none are checked or defaulted
      * here.
      */
-    public void getData(int page, int pageSize, String key_word, String city, String area, String node, int scene_id) {
+    public void getData(int page, int limit, String longitude, String latitude, String query, String sort, int s_type) {
         showLoadingDialog();
-        NetServices.getApi().getSearch(page, pageSize, key_word, city, area, node, scene_id)
+        NetServices.getApi().getSearch(page, limit, longitude, latitude, query, sort, s_type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -85,8 +85,8 @@ public class FindSearchActivity extends BaseActivity<FindSearchPresenter> implem
                 // Refresh goes back to page 1, so showData replaces the list instead of appending.
                 page = 1;
                 isRefresh = true;
-                String sort_title = editText.getText().toString();
-                getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(), sort_title, sort,
+                String query = editText.getText().toString();
+                getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(), query, sort,
                         type);
             }
         });
@@ -97,8 +97,8 @@ public class FindSearchActivity extends BaseActivity<FindSearchPresenter> implem
                 // page.
                 page++;
                 isLoad = true;
-                String sort_title = editText.getText().toString();
-                getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(), sort_title, sort,
+                String query = editText.getText().toString();
+                getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(), query, sort,
                         type);
             }
         });
@@ -211,8 +211,8 @@ public class FindSearchActivity extends BaseActivity<FindSearchPresenter> implem
                     ToastUtil.showShortToast("请输入搜索内容！");
                 } else {
                     page = 1;
-                    String sort_title = editText.getText().toString();
-                    getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(), sort_title, sort,
+                    String query = editText.getText().toString();
+                    getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(), query, sort,
                             type);
                 }
                 break;
