@@ -29,9 +29,9 @@ public class FindListPresenter extends BasePresenter<IFindListView> {
                     .compose(getView().getLifecycleTransformer())
                     .subscribe(new BaseSubject<FindWaterFallBean>() {
                         @Override
-                        public void onNext(FindWaterFallBean o) {
+                        public void onNext(FindWaterFallBean findWaterFallBean) {
                             dismissLoadingDialog();
-                            getView().showData(o);
+                            getView().showData(findWaterFallBean);
                         }
 
                         @Override
@@ -48,9 +48,9 @@ public class FindListPresenter extends BasePresenter<IFindListView> {
                     .compose(getView().getLifecycleTransformer())
                     .subscribe(new BaseSubject<FindWaterFallBean>() {
                         @Override
-                        public void onNext(FindWaterFallBean o) {
+                        public void onNext(FindWaterFallBean findWaterFallBean) {
                             dismissLoadingDialog();
-                            getView().showData(o);
+                            getView().showData(findWaterFallBean);
                         }
 
                         @Override

@@ -25,11 +25,11 @@ public class FindPresenter extends BasePresenter<IFindView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<FindSceneModel>() {
                     @Override
-                    public void onNext(FindSceneModel o) {
+                    public void onNext(FindSceneModel sceneModel) {
                         // Hidden before the data is handed over, so the dialog is gone while the
                         // view renders.
                         dismissLoadingDialog();
-                        getView().showData(o);
+                        getView().showData(sceneModel);
                     }
 
                     @Override

@@ -26,10 +26,10 @@ public class FindSearchPresenter extends BasePresenter<IFindSearchView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<FindSearchModel>() {
                     @Override
-                    public void onNext(FindSearchModel o) {
+                    public void onNext(FindSearchModel searchModel) {
                         // Data is shown first and the dialog hidden after, the reverse of
                         // FindPresenter.
-                        getView().showData(o);
+                        getView().showData(searchModel);
                         dismissLoadingDialog();
                     }
 
