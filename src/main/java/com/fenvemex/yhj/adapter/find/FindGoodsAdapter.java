@@ -104,16 +104,16 @@ public class FindGoodsAdapter extends BaseQuickAdapter<FindWaterFallBean.Article
     }
 
     private void setImageScale(Context context) {
-        for (FindWaterFallBean.ArticlesBean.DataBean girlBean : data) {
+        for (FindWaterFallBean.ArticlesBean.DataBean dataBean : data) {
             // Items whose scale is still 0 and that have an image get the first image loaded
             // asynchronously, with scale = width/height (800×1200 → 0.667). Every item triggers
             // its own notifyDataSetChanged, either now or when its load completes.
-            if (girlBean.getScale() == 0 && girlBean.getImages() != null && girlBean.getImages().size() > 0) {
-                Glide.with(context).load(girlBean.getImages().get(0)).into(new SimpleTarget<Drawable>() {
+            if (dataBean.getScale() == 0 && dataBean.getImages() != null && dataBean.getImages().size() > 0) {
+                Glide.with(context).load(dataBean.getImages().get(0)).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         float scale = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
-                        girlBean.setScale(scale);
+                        dataBean.setScale(scale);
                         notifyDataSetChanged();
                     }
                 });
