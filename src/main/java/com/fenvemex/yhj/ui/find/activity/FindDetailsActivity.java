@@ -59,9 +59,9 @@ public class FindDetailsActivity extends BaseActivity {
     public void initView() {
         // 图片数据
         findImageAdapter = new FindImageAdapter(mPhotos);
-        // onItemClickListener01 is a field initialiser, so it is already assigned when initView
+        // imageItemClickListener is a field initialiser, so it is already assigned when initView
         // registers it. It currently ignores clicks.
-        findImageAdapter.setOnItemClickListener(onItemClickListener01);
+        findImageAdapter.setOnItemClickListener(imageItemClickListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvDianzan.setLayoutManager(linearLayoutManager);
@@ -83,11 +83,11 @@ public class FindDetailsActivity extends BaseActivity {
 
         //评论数据
         commentAdapter = new FindCommentAdapter(mComments);
-        LinearLayoutManager linearLayoutManager01 = new LinearLayoutManager(mContext);
-        linearLayoutManager01.setOrientation(LinearLayoutManager.VERTICAL);
-        rvComments.setLayoutManager(linearLayoutManager01);
-        ItemDecoration itemDecoration01 = new ItemDecoration(mContext, mContext.getResources().getColor(R.color.activity_bg_f8), 0, 1);
-        rvComments.addItemDecoration(itemDecoration01);
+        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(mContext);
+        commentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvComments.setLayoutManager(commentLayoutManager);
+        ItemDecoration commentItemDecoration = new ItemDecoration(mContext, mContext.getResources().getColor(R.color.activity_bg_f8), 0, 1);
+        rvComments.addItemDecoration(commentItemDecoration);
         rvComments.setAdapter(commentAdapter);
         mComments.add("0");
         mComments.add("0");
@@ -102,7 +102,7 @@ public class FindDetailsActivity extends BaseActivity {
         commentAdapter.notifyDataSetChanged();
     }
 
-    private BaseQuickAdapter.OnItemClickListener onItemClickListener01 = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener imageItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
