@@ -22,14 +22,14 @@ public class CouponPresenter extends BasePresenter<ICouponView>{
     }
 
     /**
-     * page, pageSize and state are passed as given, with no range check here.
+     * type, page and limit are passed as given, with no range check here.
      */
-    public void onCoupon(int page, int pageSize, int state) {
+    public void onCoupon(int type, int page, int limit) {
         showLoadingDialog();
 
         // Longitude and latitude are read from MyApplication when the call is made, not when the
         // request runs.
-        NetServices.getApi().getCouponList(page, pageSize, state, MyApplication.getLongitude(), MyApplication.getLatitude())
+        NetServices.getApi().getCouponList(type, page, limit, MyApplication.getLongitude(), MyApplication.getLatitude())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().<List<CouponBean.DataBean>>getLifecycleTransformer())

@@ -22,11 +22,11 @@ public class FollowPresenter extends BasePresenter<IFollowView> {
     }
 
 
-    public void onFollow(int user_id, int follow_user_id, String follow_name, String follow_remark) {
+    public void onFollow(int page, int limit, String longitude, String latitude) {
         showLoadingDialog();
         // The request runs on the io scheduler, and callbacks switch to the main thread because
         // they touch the view.
-        NetServices.getApi().onFollow(user_id, follow_user_id, follow_name, follow_remark)
+        NetServices.getApi().onFollow(page, limit, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads feedback history for a category and the list of scene types for IHistroyFeedbackView.
+ * Loads a page of feedback history and the list of scene types for IHistroyFeedbackView.
  */
 public class HistroyFeedbackPresenter extends BasePresenter<IHistroyFeedbackView> {
 
@@ -19,13 +19,13 @@ public class HistroyFeedbackPresenter extends BasePresenter<IHistroyFeedbackView
         super(view);
     }
 
-    public void onHistroyFeedback(int category_id) {
+    public void onHistroyFeedback(int page) {
         showLoadingDialog();
-        // Order is always "desc"; callers choose only the category.
+        // Order is always "desc"; callers choose only the page.
         String sort = "desc";
         // Work runs on the io scheduler and callbacks on the main thread, since they update the
         // view.
-        NetServices.getApi().onHistroyFeedback(category_id, sort)
+        NetServices.getApi().onHistroyFeedback(page, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())
