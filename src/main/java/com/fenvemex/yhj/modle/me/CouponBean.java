@@ -13,7 +13,7 @@ public class CouponBean implements Serializable {
      * Serializing succeeds only if the assigned List implementation and every element are
      * serializable. The list is stored as given, without copying.
      */
-    private java.util.List<DataBean> data;
+    private List<DataBean> data;
 
     public List<DataBean> getData() {
         return data;

@@ -105,9 +105,9 @@ public class MyDiscountsActivity extends BaseActivity {
     public void init() {
         // Tab slots are 0 for use, 1 for used and 2 for expired, in the same order as fragments.
         mTabs = new Button[3];
-        mTabs[0] = (Button) findViewById(R.id.btn_use);
-        mTabs[1] = (Button) findViewById(R.id.btn_used);
-        mTabs[2] = (Button) findViewById(R.id.btn_expired);
+        mTabs[0] = findViewById(R.id.btn_use);
+        mTabs[1] = findViewById(R.id.btn_used);
+        mTabs[2] = findViewById(R.id.btn_expired);
         // Marks the first tab selected to match the fragment shown at start.
         mTabs[0].setSelected(true);
     }

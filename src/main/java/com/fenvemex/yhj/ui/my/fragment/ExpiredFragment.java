@@ -160,7 +160,7 @@ public class ExpiredFragment extends BaseFragment<CouponPresenter> implements IC
     private void showWhyDialog(int position) {
         //dialog布局
         View dialog_view = LayoutInflater.from(mContext).inflate(R.layout.dialog_useful, null);
-        ImageView iv_close = (ImageView) dialog_view.findViewById(R.id.iv_close);
+        ImageView iv_close = dialog_view.findViewById(R.id.iv_close);
         //设置dialog相关参数
         TextView textView=dialog_view.findViewById(R.id.tv_desc);
         textView.setText(mBeanList.get(position).getRemark());
