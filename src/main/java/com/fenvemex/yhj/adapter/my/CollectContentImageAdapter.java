@@ -56,9 +56,9 @@ public class CollectContentImageAdapter extends RecyclerView.Adapter<CollectCont
             transform = new RoundedCornersTransform(mContext, DensityUtil.dip2px(mContext, 4));
             transform.setNeedCorner(true, true, true, true);
         }
-        String strings = mStrings.get(position);
+        String url = mStrings.get(position);
         Glide.with(mContext)
-                .load(strings)
+                .load(url)
                 .dontAnimate() //防止加载闪动
                 .placeholder(R.mipmap.default_bg)
                 .transform(transform)

@@ -50,8 +50,8 @@ public class FollowAdapter extends BaseAdapter {
         return mFollowBeans;
     }
 
-    public void setFollowBeans(List<FollowBean> FollowBeans) {
-        this.mFollowBeans = FollowBeans;
+    public void setFollowBeans(List<FollowBean> followBeans) {
+        this.mFollowBeans = followBeans;
         notifyDataSetChanged();
     }
 

@@ -72,10 +72,10 @@ public class FollowShopAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         // before.
         mFlowLayout.setAdapter(new TagAdapter<String>(keyWords) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String keyWord) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_shop_tags_tv,
                         mFlowLayout, false);
-                tv.setText(o.toString());
+                tv.setText(keyWord);
                 return tv;
             }
         });

@@ -142,6 +142,6 @@ public class UsefulDiscountsAdapter extends RecyclerView.Adapter<UsefulDiscounts
     }
 
     public interface WhyInterface {
-        void onWhy(int p);
+        void onWhy(int position);
     }
 }

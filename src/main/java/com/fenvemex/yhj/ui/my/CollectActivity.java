@@ -37,7 +37,7 @@ public class CollectActivity extends BaseActivity {
   /**
    * True while the current tab is in delete/edit mode. Switching tabs resets it.
    */
-  private boolean flag = false;
+  private boolean isEdit = false;
 
   @Override
   public void initView() {
@@ -59,8 +59,8 @@ public class CollectActivity extends BaseActivity {
       public void onClick(View v) {
 
         if (index == 0) {
-          flag = !flag;
-          if (flag) {
+          isEdit = !isEdit;
+          if (isEdit) {
             rightTextView.setText(getResources().getString(R.string.complete));
             goodsFragment.showDeleteLayout(true);
           } else {
@@ -69,8 +69,8 @@ public class CollectActivity extends BaseActivity {
           }
 
         } else if (index == 1) {
-          flag = !flag;
-          if (flag) {
+          isEdit = !isEdit;
+          if (isEdit) {
             rightTextView.setText(getResources().getString(R.string.complete));
             contentFragment.showDeleteLayout(true);
           } else {
@@ -122,7 +122,7 @@ public class CollectActivity extends BaseActivity {
         index = 0;
 
         if (contentFragment != null) {
-          flag = false;
+          isEdit = false;
           contentFragment.showDeleteLayout(false);
           rightTextView.setText(getResources().getString(R.string.edit));
         }
@@ -132,7 +132,7 @@ public class CollectActivity extends BaseActivity {
         index = 1;
 
         if (goodsFragment != null) {
-          flag = false;
+          isEdit = false;
           goodsFragment.showDeleteLayout(false);
           rightTextView.setText(getResources().getString(R.string.edit));
         }

@@ -136,14 +136,14 @@ public class CollectContentFragment extends BaseFragment<CollectorContentPresent
         }
         // Find the acted-on bean by id to get its adapter position; a bean no longer listed has
         // no row to update.
-        int po = -1;
+        int position = -1;
         for (int i = 0; i < mBeanList.size(); i++) {
             if (articlesBean.getId() == mBeanList.get(i).getId()) {
-                po = i;
+                position = i;
                 break;
             }
         }
-        if (po < 0) {
+        if (position < 0) {
             return;
         }
         // This list shows only collected items, so un-collecting removes the row, while collecting
@@ -153,7 +153,7 @@ public class CollectContentFragment extends BaseFragment<CollectorContentPresent
                 articlesBean.setIs_collect(1);
                 articlesBean.getTrait().setCollect(articlesBean.getTrait().getCollect() + 1);
             } else {
-                mBeanList.remove(po);
+                mBeanList.remove(position);
                 if (mBeanList.size() != 0) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class CollectContentFragment extends BaseFragment<CollectorContentPresent
         } else {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            mAdapter.notifyItemChanged(po);
+            mAdapter.notifyItemChanged(position);
         }
 
     }
@@ -241,10 +241,10 @@ public class CollectContentFragment extends BaseFragment<CollectorContentPresent
     }
 
     @Override
-    public void checkGroup(int position, boolean b) {
+    public void checkGroup(int position, boolean isChecked) {
         // Keeps selectList in step with each bean's choosed flag.
-        mBeanList.get(position).setChoosed(b);
-        if (b) {
+        mBeanList.get(position).setChoosed(isChecked);
+        if (isChecked) {
             selectList.add(mBeanList.get(position));
         } else {
             selectList.remove(mBeanList.get(position));
@@ -420,11 +420,11 @@ public class CollectContentFragment extends BaseFragment<CollectorContentPresent
                 updateContentData(position, type, isCheck, docId);
             } else if (intent.getAction().equals("com.fenvemex.yhj.home.special.comment")) {
                 int docId = intent.getIntExtra("docId", -1);
-                int po = intent.getIntExtra("position", -1);
+                int position = intent.getIntExtra("position", -1);
                 // A missing position (-1) ignores the broadcast; the docId check happens in
                 // updateCommentData.
-                if (po == -1) return;
-                updateCommentData(po, docId);
+                if (position == -1) return;
+                updateCommentData(position, docId);
             }
         }
     }

@@ -99,14 +99,14 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
                     ToastUtils.showShort(getResources().getString(R.string.input_new_pwd));
                     return;
                 }
-                String pwd1 = etNewPwdAgain.getText().toString().trim();
-                if (TextUtils.isEmpty(pwd1)) {
+                String pwdAgain = etNewPwdAgain.getText().toString().trim();
+                if (TextUtils.isEmpty(pwdAgain)) {
                     ToastUtils.showShort(getResources().getString(R.string.input_new_pwd_again));
                     return;
                 }
 
                 // Both password entries are passed on; this method does not compare them.
-                getPresenter().onModifyPwd(phone1, code, pwd, pwd1);
+                getPresenter().onModifyPwd(phone1, code, pwd, pwdAgain);
 
                 break;
         }

@@ -152,18 +152,18 @@ public class MyDiscountsActivity extends BaseActivity {
         // 为ViewPager添加状态监听器
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                LogUtil.e(TAG, "onPageSelected  position=" + i);
-                setSelect(i);
+            public void onPageSelected(int position) {
+                LogUtil.e(TAG, "onPageSelected  position=" + position);
+                setSelect(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
