@@ -108,8 +108,7 @@ public class CollectContentFragmentAdapter extends BaseQuickAdapter<CollectorCon
             public void onClick(View v) {
                 // Only logged-in users reach actionArticle. The action is passed as the string
                 // "collect" or "admire".
-                boolean flag = AppUtils.isLogin(mContext);
-                if (flag) {
+                if (AppUtils.isLogin(mContext)) {
                     fragment.actionArticle(item, "collect");
                 }
             }
@@ -127,8 +126,7 @@ public class CollectContentFragmentAdapter extends BaseQuickAdapter<CollectorCon
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View v) {
-                boolean flag1 = AppUtils.isLogin(mContext);
-                if (flag1) {
+                if (AppUtils.isLogin(mContext)) {
                     fragment.actionArticle(item, "admire");
                 }
             }
