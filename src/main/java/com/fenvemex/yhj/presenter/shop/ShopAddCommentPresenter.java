@@ -115,9 +115,9 @@ public class ShopAddCommentPresenter extends BasePresenter<IShopAddCommentView> 
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<UploadBean>(){
                     @Override
-                    public void onNext(UploadBean bitmap) {
+                    public void onNext(UploadBean bean) {
                         dismissLoadingDialog();
-                        getView().showUploadSuccess(bitmap);
+                        getView().showUploadSuccess(bean);
 
                     }
 

@@ -19,21 +19,21 @@ public class ShopCommentPresenter extends BasePresenter<IShopCommentView>{
     }
 
     /**
-     * pageIndex and pageSize go straight to getCommentListData. The loading dialog is shown for
+     * page and limit go straight to getCommentListData. The loading dialog is shown for
      * every page and closed on both success and error.
      */
-    public void getData(int pageIndex,int pageSize,int business_shop_id){
+    public void getData(int business_shop_id,int page,int limit){
         showLoadingDialog();
         NetServices.getApi()
-                .getCommentListData(pageIndex,pageSize,business_shop_id)
+                .getCommentListData(business_shop_id,page,limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<ShopCommentListModel>(){
                     @Override
-                    public void onNext(ShopCommentListModel shopDetailsModel) {
+                    public void onNext(ShopCommentListModel commentListModel) {
                         dismissLoadingDialog();
-                        getView().showData(shopDetailsModel);
+                        getView().showData(commentListModel);
                     }
 
                     @Override

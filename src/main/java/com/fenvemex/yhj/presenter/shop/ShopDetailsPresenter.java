@@ -26,17 +26,17 @@ public class ShopDetailsPresenter extends BasePresenter<IShopDetailsView>{
 
     /**
      * 获取商家详情页面显示内容
-     * @param businessShopId
+     * @param shopId
      * @param longitude
      * @param latitude
-     * @param userId
+     * @param cityId
      */
-    public void getShopDetailsData(int businessShopId, float longitude, float latitude, int userId){
-        // Coordinates are sent as floats in longitude, latitude order, together with userId,
+    public void getShopDetailsData(int shopId, float longitude, float latitude, int cityId){
+        // Coordinates are sent as floats in longitude, latitude order, together with cityId,
         // matching this method's parameter order.
         showLoadingDialog();
         NetServices.getApi()
-                .getShopDetailsData(businessShopId,longitude, latitude,userId)
+                .getShopDetailsData(shopId,longitude, latitude,cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -17,12 +17,12 @@ public class ShopDetailsSearchPresenter extends BasePresenter<IGoodsSearchView> 
         super(baseView);
     }
 
-    public void getData(int PageIndex,int PageSize,String keys,String price,int desc,String range,String tags,int shopid){
+    public void getData(int pageIndex,int pageSize,String longitude,String latitude,int businessShopId,String query,String sort,int s_type){
         showLoadingDialog();
-        // This call passes tags before price, the reverse of this method's own parameter order,
-        // followed by desc, range and shopid.
+        // This call passes sort before latitude, the reverse of this method's own parameter order,
+        // followed by businessShopId, query and s_type.
         NetServices.getApi()
-                .getSearch(PageIndex,PageSize,keys,tags,price,desc,range,shopid)
+                .getSearch(pageIndex,pageSize,longitude,sort,latitude,businessShopId,query,s_type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

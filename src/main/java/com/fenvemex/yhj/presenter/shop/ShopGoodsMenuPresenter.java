@@ -37,11 +37,11 @@ public class ShopGoodsMenuPresenter extends BasePresenter<IShopGoodsMenuView> {
                 });
     }
 
-    public void getShopGoodsList(int business_shop_id,int page,int category_id,int size){
-        // This call passes size before category_id, while this method takes page, category_id,
-        // size.
+    public void getShopGoodsList(int business_shop_id,int type_id,int page,int limit){
+        // This call passes limit before page, while this method takes type_id, page,
+        // limit.
         NetServices.getApi()
-                .getGoodsListData(business_shop_id,page,size,category_id)
+                .getGoodsListData(business_shop_id,type_id,limit,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -21,13 +21,13 @@ public class ShopPresenter extends BasePresenter<IShopView>{
         super(baseView);
     }
 
-    public void getData(int pageIndex,int pageSize,float longitude,float latitude,int classifyId,int areaId,String title){
-        // A value of -1 means "no filter". With both unset, the overload without classify or area
-        // is used. With only classifyId set, classifyId is added. Any other case, including an
-        // area set with classifyId -1, uses the full overload and sends -1 as classifyId.
-        if(classifyId==-1&&areaId==-1){
+    public void getData(int pageIndex,int pageSize,float longitude,float latitude,int cityId,int areaId,String sort){
+        // A value of -1 means "no filter". With both unset, the overload without city or area
+        // is used. With only cityId set, cityId is added. Any other case, including an
+        // area set with cityId -1, uses the full overload and sends -1 as cityId.
+        if(cityId==-1&&areaId==-1){
             NetServices.getApi()
-                    .getNearByList(pageIndex,pageSize,longitude,latitude,title)
+                    .getNearByList(pageIndex,pageSize,longitude,latitude,sort)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(getView().getLifecycleTransformer())
@@ -45,9 +45,9 @@ public class ShopPresenter extends BasePresenter<IShopView>{
                             getView().showErrorData();
                         }
                     });
-        }else if (classifyId!=-1&&areaId==-1){
+        }else if (cityId!=-1&&areaId==-1){
             NetServices.getApi()
-                    .getNearByList(pageIndex,pageSize,longitude,latitude,classifyId,title)
+                    .getNearByList(pageIndex,pageSize,longitude,latitude,cityId,sort)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(getView().getLifecycleTransformer())
@@ -65,7 +65,7 @@ public class ShopPresenter extends BasePresenter<IShopView>{
                     });
         }else {
             NetServices.getApi()
-                    .getNearByList(pageIndex,pageSize,longitude,latitude,classifyId,areaId,title)
+                    .getNearByList(pageIndex,pageSize,longitude,latitude,cityId,areaId,sort)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(getView().getLifecycleTransformer())

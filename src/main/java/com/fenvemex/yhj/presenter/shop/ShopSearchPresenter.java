@@ -13,14 +13,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Searches shops by keyword, price, sort, range, tags and shop type, with an optional area filter.
+ * Searches shops by location, city, keyword, sort and search type, with an optional area filter.
  */
 public class ShopSearchPresenter extends BasePresenter<IShopSearchView> {
     public ShopSearchPresenter(IShopSearchView baseView) {
         super(baseView);
     }
 
-    public void getData(int pageIndex,int pageSize,String keys,String price,int desc,String ranges,String tags, int shop_type,int areaId){
+    public void getData(int pageIndex,int pageSize,String longitude,String latitude,int cityId,String query,String sort, int s_type,int areaId){
         // The dialog is shown once before the branch, and each branch closes it on both success
         // and error.
         showLoadingDialog();
@@ -28,7 +28,7 @@ public class ShopSearchPresenter extends BasePresenter<IShopSearchView> {
         // never sent as an area.
         if(areaId==-1){
             NetServices.getApi()
-                    .getSearch(pageIndex,pageSize,keys,price,desc,ranges,tags,shop_type)
+                    .getSearch(pageIndex,pageSize,longitude,latitude,cityId,query,sort,s_type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(getView().getLifecycleTransformer())
@@ -47,7 +47,7 @@ public class ShopSearchPresenter extends BasePresenter<IShopSearchView> {
                     });
         }else {
             NetServices.getApi()
-                    .getSearch(pageIndex,pageSize,keys,price,desc,ranges,tags,shop_type,areaId)
+                    .getSearch(pageIndex,pageSize,longitude,latitude,cityId,query,sort,s_type,areaId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(getView().getLifecycleTransformer())

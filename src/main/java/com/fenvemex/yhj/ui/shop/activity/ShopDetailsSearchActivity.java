@@ -105,8 +105,8 @@ public class ShopDetailsSearchActivity extends BaseActivity<ShopDetailsSearchPre
 
     private void search(int page) {
         this.page = page;
-        // The presenter's parameters are named after another search; in its order they carry
-        // longitude, latitude, shop id, keyword, sort and s_type.
+        // After page and limit the presenter takes longitude, latitude, shop id, keyword, sort
+        // and s_type.
         getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(),
                 businessId, keyword, sort, S_TYPE_SHOP_GOODS);
     }
