@@ -84,10 +84,10 @@ private GoodsClickListener listener_goods;
 
             // rvGoods' tag is reserved for this decoration. Storing anything else there would
             // break the removal below.
-            RecyclerView.ItemDecoration xx = (RecyclerView.ItemDecoration) rvGoods.getTag();
+            RecyclerView.ItemDecoration oldDecoration = (RecyclerView.ItemDecoration) rvGoods.getTag();
 //                      复用时先移除上次添加的ItemDecoration，避免重复添加
-            if (xx != null) {
-                rvGoods.removeItemDecoration(xx);
+            if (oldDecoration != null) {
+                rvGoods.removeItemDecoration(oldDecoration);
             }
             rvGoods.addItemDecoration(itemDecoration);
             rvGoods.setTag(itemDecoration);

@@ -35,7 +35,7 @@ import java.util.List;
 
 public class ShopInfoDetailLayout extends RelativeLayout{
     TextView shopNameText;
-    TextView ShopActiveText;
+    TextView shopActiveText;
     TextView businessTimeText;
     TextView totalScoreText;
     TextView scoreText;
@@ -155,7 +155,7 @@ public class ShopInfoDetailLayout extends RelativeLayout{
 
         shopNameText = (TextView) findViewById(R.id.tv_store_name);
 
-        ShopActiveText = (TextView) findViewById(R.id.tv_shop_active);
+        shopActiveText = (TextView) findViewById(R.id.tv_shop_active);
 
         businessTimeText = (TextView) findViewById(R.id.shop_details_business_time);
 

@@ -329,11 +329,11 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             case R.id.iv_comment:
                 // Returns early when not logged in or before the details have loaded.
                 if (!AppUtils.isLogin(this) || model == null) return;
-                Intent intent1 = new Intent(this, ShopAddCommentActivity.class);
-                intent1.putExtra("business_shop_id", businessId);
-                intent1.putExtra("name", model.getName());
-                intent1.putExtra("imageUrl", model.getPreview_image());
-                startActivity(intent1);
+                Intent commentIntent = new Intent(this, ShopAddCommentActivity.class);
+                commentIntent.putExtra("business_shop_id", businessId);
+                commentIntent.putExtra("name", model.getName());
+                commentIntent.putExtra("imageUrl", model.getPreview_image());
+                startActivity(commentIntent);
                 break;
             case R.id.iv_phone:
             case R.id.iv_shop_details_phone:

@@ -283,11 +283,11 @@ public class ShopNextDetailsActivity extends BaseActivity<ShopDetailsPresenter> 
     }
 
     @Override
-    public void couspansListsSuccess(List<ShopCousPansListModel.CouspansListModel> couspansLiscts) {
+    public void couspansListsSuccess(List<ShopCousPansListModel.CouspansListModel> couspansLists) {
         if (cousPansDatas.size() > 0) {
             cousPansDatas.clear();
         }
-        cousPansDatas.addAll(couspansLiscts);
+        cousPansDatas.addAll(couspansLists);
     }
 
     @Override
@@ -305,9 +305,9 @@ public class ShopNextDetailsActivity extends BaseActivity<ShopDetailsPresenter> 
         // example, [["09:00-12:00"],["14:00-22:00"]] gives "09:00-12:00,14:00-22:00".
         List<List<String>> hours_new = datas.getBusiness_hours_new();
         StringBuffer buffer = new StringBuffer();
-        for (int start = 0; start < hours_new.size(); start++) {
-            buffer.append(hours_new.get(start).get(0));
-            if (start != (hours_new.size() - 1)) {
+        for (int i = 0; i < hours_new.size(); i++) {
+            buffer.append(hours_new.get(i).get(0));
+            if (i != (hours_new.size() - 1)) {
                 buffer.append(",");
             }
         }

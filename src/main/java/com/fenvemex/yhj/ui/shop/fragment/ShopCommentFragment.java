@@ -246,10 +246,10 @@ public class ShopCommentFragment extends BaseFragment<ShopCommentPresenter> impl
     }
 
     //首次加载之后，页面再次可见时重新请求数据
-    protected void onFragmentVisibleChange(boolean isVisibleToHidden) {
-        Log.d(TAG, "页面可见切换 onFragmentVisibleChange = " + isVisibleToHidden);
+    protected void onFragmentVisibleChange(boolean isVisibleToUser) {
+        Log.d(TAG, "页面可见切换 onFragmentVisibleChange = " + isVisibleToUser);
         // Skips the request that would repeat the one lazyLoadData just made.
-        if (isVisibleToHidden && loadCount != 1) {
+        if (isVisibleToUser && loadCount != 1) {
             page = 1;
             getPresenter().getData(shopId, page, limit);
         }

@@ -212,8 +212,8 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements IShopVi
         areaRecycleView.setNestedScrollingEnabled(false);
         areaRecycleView.setHasFixedSize(true);
         // Business circles are shown four per row.
-        GridLayoutManager manager1 = new GridLayoutManager(getContext(), 4);
-        areaRecycleView.setLayoutManager(manager1);
+        GridLayoutManager gridManager = new GridLayoutManager(getContext(), 4);
+        areaRecycleView.setLayoutManager(gridManager);
         circlesAdapter = new ShopsBusinessCirclesAdapter(areaList);
         areaRecycleView.setAdapter(circlesAdapter);
         circlesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -241,10 +241,10 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements IShopVi
         getPresenter().getData(page, limit, longitude, latitude, cityId, region_id, sort);
 
         //初始化广播接收者，监听城市选择
-        IntentFilter intent = new IntentFilter("com.fenvemex.yhj.home.city.select");
+        IntentFilter filter = new IntentFilter("com.fenvemex.yhj.home.city.select");
         citySelectReceiver = new CitySelectReceiver();
         // Registered on the host activity; onDestroy unregisters it from the same activity.
-        getActivity().registerReceiver(citySelectReceiver, intent);
+        getActivity().registerReceiver(citySelectReceiver, filter);
     }
 
     /**
