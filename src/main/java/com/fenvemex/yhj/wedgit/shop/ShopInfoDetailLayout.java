@@ -151,29 +151,29 @@ public class ShopInfoDetailLayout extends RelativeLayout{
         // inflated layout.
         LayoutInflater.from(getContext()).inflate(R.layout.partial_shop_header_view, this);
 
-        mLayoutDiscountTableCount = (LinearLayout) findViewById(R.id.layout_table_shop_discount_count);
+        mLayoutDiscountTableCount = findViewById(R.id.layout_table_shop_discount_count);
 
-        shopNameText = (TextView) findViewById(R.id.tv_store_name);
+        shopNameText = findViewById(R.id.tv_store_name);
 
-        shopActiveText = (TextView) findViewById(R.id.tv_shop_active);
+        shopActiveText = findViewById(R.id.tv_shop_active);
 
-        businessTimeText = (TextView) findViewById(R.id.shop_details_business_time);
+        businessTimeText = findViewById(R.id.shop_details_business_time);
 
-        totalScoreText = (TextView) findViewById(R.id.tv_shop_details_total_score);
-        scoreText = (TextView) findViewById(R.id.tv_shop_details_score);
-        imageView = (ImageView) findViewById(R.id.civ_avatar);
-        addressText = (TextView) findViewById(R.id.tv_shop_details_address);
+        totalScoreText = findViewById(R.id.tv_shop_details_total_score);
+        scoreText = findViewById(R.id.tv_shop_details_score);
+        imageView = findViewById(R.id.civ_avatar);
+        addressText = findViewById(R.id.tv_shop_details_address);
 
 
 
-        infoLayout = (LinearLayout) findViewById(R.id.ll_shop_details_info);
+        infoLayout = findViewById(R.id.ll_shop_details_info);
         infoLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
 
-        businessLicense = (ImageView) findViewById(R.id.iv_business_license);
+        businessLicense = findViewById(R.id.iv_business_license);
         businessLicense.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class ShopInfoDetailLayout extends RelativeLayout{
             }
         });
 
-        ((LinearLayout) findViewById(R.id.ll_shop_header_location)).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.ll_shop_header_location).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Latitude and longitude are parsed from strings on every tap; a shop without them
@@ -197,13 +197,13 @@ public class ShopInfoDetailLayout extends RelativeLayout{
             }
         });
 
-        ll_small = (LinearLayout) findViewById(R.id.ll_samll);
-        ll_large = (LinearLayout) findViewById(R.id.ll_large);
+        ll_small = findViewById(R.id.ll_samll);
+        ll_large = findViewById(R.id.ll_large);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ItemDecoration itemDecoration = new ItemDecoration(getContext(), getContext().getResources().getColor(R.color.white), 0,10);
-        rv_shop_photos = (RecyclerView) findViewById(R.id.rv_shop_photos);
+        rv_shop_photos = findViewById(R.id.rv_shop_photos);
         rv_shop_photos.addItemDecoration(itemDecoration);
         rv_shop_photos.setLayoutManager(linearLayoutManager);
 
@@ -226,11 +226,11 @@ public class ShopInfoDetailLayout extends RelativeLayout{
 
 
 
-        mLayoutDiscountTable = (LinearLayout) findViewById(R.id.table_shop_discount);
+        mLayoutDiscountTable = findViewById(R.id.table_shop_discount);
 
-        ll_0 = (LinearLayout) findViewById(R.id.ll_0);
+        ll_0 = findViewById(R.id.ll_0);
 
-        mHeadsUpArrow = (ImageView) findViewById(R.id.ivHeadsupArrow);
+        mHeadsUpArrow = findViewById(R.id.ivHeadsupArrow);
     }
 
     /**
