@@ -409,7 +409,7 @@ public class ShopAddCommentActivity extends BaseActivity<ShopAddCommentPresenter
                 break;
             case R.id.tv_photo:
                 takePhotoDialog.dismiss();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(MyApplication.getContext(),
                         Manifest.permission.CAMERA) != PERMISSION_GRANTED) {
                         String[] permissions = {Manifest.permission.CAMERA};
@@ -426,7 +426,7 @@ public class ShopAddCommentActivity extends BaseActivity<ShopAddCommentPresenter
                 break;
             case R.id.tv_picture:
                 takePhotoDialog.dismiss();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(MyApplication.getContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
                         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};

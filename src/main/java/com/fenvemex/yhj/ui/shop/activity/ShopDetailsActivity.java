@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -122,7 +123,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     @Override
     public void initView() {
         //修改状态栏颜色
-        AppUtils.setStatusBarColor(-16777216, this);
+        AppUtils.setStatusBarColor(Color.BLACK, this);
         // Missing extras leave shopId and businessId at -1. They are passed on to the presenter
         // and fragments unchanged.
         shopId = getIntent().getIntExtra("shopId", -1);
