@@ -250,12 +250,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         // Status 1 shows "已关注" on black. Any other value shows the orange follow button.
         if (model.getAttention_status() == 1) {
             collectImage.setText("已关注");
-            GradientDrawable shapeColor1 = DensityUtil.setShapeColor(this, R.color.black, 30f);
-            collectImage.setBackground(shapeColor1);
+            GradientDrawable shapeColor = DensityUtil.setShapeColor(this, R.color.black, 30f);
+            collectImage.setBackground(shapeColor);
         } else {
             collectImage.setText("关注");
-            GradientDrawable shapeColor2 = DensityUtil.setShapeColor(this, R.color.bg_color_FF7725, 30f);
-            collectImage.setBackground(shapeColor2);
+            GradientDrawable shapeColor = DensityUtil.setShapeColor(this, R.color.bg_color_FF7725, 30f);
+            collectImage.setBackground(shapeColor);
         }
 
         tvComments.setText(String.format(getString(R.string.store_reviews), "" + model.getComment_count()));
@@ -291,8 +291,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         if (model.getAttention_status() == 1) {
             model.setAttention_status(0);
             collectImage.setText("关注");
-            GradientDrawable shapeColor1 = DensityUtil.setShapeColor(this, R.color.bg_color_FF7725, 30f);
-            collectImage.setBackground(shapeColor1);
+            GradientDrawable shapeColor = DensityUtil.setShapeColor(this, R.color.bg_color_FF7725, 30f);
+            collectImage.setBackground(shapeColor);
             Intent intent = new Intent("com.fenvemex.yhj.cancel.shop.focus");
             intent.putExtra("shopId", shopId);
             intent.putExtra("position", position);
@@ -300,8 +300,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         } else {
             model.setAttention_status(1);
             collectImage.setText("已关注");
-            GradientDrawable shapeColor1 = DensityUtil.setShapeColor(this, R.color.black, 30f);
-            collectImage.setBackground(shapeColor1);
+            GradientDrawable shapeColor = DensityUtil.setShapeColor(this, R.color.black, 30f);
+            collectImage.setBackground(shapeColor);
 
         }
     }
