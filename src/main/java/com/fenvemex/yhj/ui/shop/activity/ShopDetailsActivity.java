@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -122,7 +123,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     @Override
     public void initView() {
         //修改状态栏颜色
-        AppUtils.setStatusBarColor(-16777216, this);
+        AppUtils.setStatusBarColor(Color.BLACK, this);
         // Missing extras leave shopId and businessId at -1. They are passed on to the presenter
         // and fragments unchanged.
         shopId = getIntent().getIntExtra("shopId", -1);
@@ -249,12 +250,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         // Status 1 shows "已关注" on black. Any other value shows the orange follow button.
         if (model.getAttention_status() == 1) {
             collectImage.setText("已关注");
-            GradientDrawable shapeColor1 = DensityUtil.setShapeColor(this, R.color.black, 30f);
-            collectImage.setBackground(shapeColor1);
+            GradientDrawable shapeColor = DensityUtil.setShapeColor(this, R.color.black, 30f);
+            collectImage.setBackground(shapeColor);
         } else {
             collectImage.setText("关注");
-            GradientDrawable shapeColor2 = DensityUtil.setShapeColor(this, R.color.bg_color_FF7725, 30f);
-            collectImage.setBackground(shapeColor2);
+            GradientDrawable shapeColor = DensityUtil.setShapeColor(this, R.color.bg_color_FF7725, 30f);
+            collectImage.setBackground(shapeColor);
         }
 
         tvComments.setText(String.format(getString(R.string.store_reviews), "" + model.getComment_count()));
@@ -290,8 +291,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         if (model.getAttention_status() == 1) {
             model.setAttention_status(0);
             collectImage.setText("关注");
-            GradientDrawable shapeColor1 = DensityUtil.setShapeColor(this, R.color.bg_color_FF7725, 30f);
-            collectImage.setBackground(shapeColor1);
+            GradientDrawable shapeColor = DensityUtil.setShapeColor(this, R.color.bg_color_FF7725, 30f);
+            collectImage.setBackground(shapeColor);
             Intent intent = new Intent("com.fenvemex.yhj.cancel.shop.focus");
             intent.putExtra("shopId", shopId);
             intent.putExtra("position", position);
@@ -299,8 +300,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         } else {
             model.setAttention_status(1);
             collectImage.setText("已关注");
-            GradientDrawable shapeColor1 = DensityUtil.setShapeColor(this, R.color.black, 30f);
-            collectImage.setBackground(shapeColor1);
+            GradientDrawable shapeColor = DensityUtil.setShapeColor(this, R.color.black, 30f);
+            collectImage.setBackground(shapeColor);
 
         }
     }
@@ -329,11 +330,11 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             case R.id.iv_comment:
                 // Returns early when not logged in or before the details have loaded.
                 if (!AppUtils.isLogin(this) || model == null) return;
-                Intent intent1 = new Intent(this, ShopAddCommentActivity.class);
-                intent1.putExtra("business_shop_id", businessId);
-                intent1.putExtra("name", model.getName());
-                intent1.putExtra("imageUrl", model.getPreview_image());
-                startActivity(intent1);
+                Intent commentIntent = new Intent(this, ShopAddCommentActivity.class);
+                commentIntent.putExtra("business_shop_id", businessId);
+                commentIntent.putExtra("name", model.getName());
+                commentIntent.putExtra("imageUrl", model.getPreview_image());
+                startActivity(commentIntent);
                 break;
             case R.id.iv_phone:
             case R.id.iv_shop_details_phone:
