@@ -38,12 +38,12 @@ public class CityWelfarePresenter extends BasePresenter<ICityWelfareView> {
     }
 
     /**
-     * Pages welfare entries near the given coordinates; area, welfare and sort go to the server
+     * Pages welfare entries near the given coordinates; cityId, areaId and sort go to the server
      * unchanged.
      */
-    public void getData(int page, int pageSize, float longitude, float latitude, int area, int welfare, int sort) {
+    public void getData(int page, int pageSize, float longitude, float latitude, int cityId, int areaId, int sort) {
         showLoadingDialog();
-        NetServices.getApi().getCityWelfare(page, pageSize, longitude, latitude, area, welfare, sort)
+        NetServices.getApi().getCityWelfare(page, pageSize, longitude, latitude, cityId, areaId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

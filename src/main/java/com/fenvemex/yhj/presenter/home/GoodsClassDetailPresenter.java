@@ -17,11 +17,11 @@ public class GoodsClassDetailPresenter extends BasePresenter<GoodsClassDetailVie
     /**
      * Loads one page of goods for a class with the given search, sort and filter values.
      */
-    public void getData(int page, int classId, String keyword, int sort, int order, int price, String brand, String name, String region, String mail, String supplier) {
+    public void getData(int typeId, int classId, String name, int sort, int cityId, int page, String brandId, String priceMin, String priceMax, String longitude, String latitude) {
         showLoadingDialog();
-        // The API takes classId before page, the reverse of this method's parameter order.
+        // The API takes classId before typeId, the reverse of this method's parameter order.
         // Swapping them would silently request the wrong list.
-        NetServices.getApi().getGoodList(classId, page, keyword, sort, order, price, brand, name, region, mail, supplier)
+        NetServices.getApi().getGoodList(classId, typeId, name, sort, cityId, page, brandId, priceMin, priceMax, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -44,8 +44,8 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
      * Sends a collect request for the given goods id without a loading dialog. The response text
      * is ignored, and any success calls actionCollectSuccess.
      */
-    public void getGoodsCollect(final int code) {
-        NetServices.getApi().goodsCollect(code)
+    public void getGoodsCollect(final int goodsId) {
+        NetServices.getApi().goodsCollect(goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -15,12 +15,12 @@ public class GoodsSearchPresenter extends BasePresenter<IGoodsSearchView> {
     }
 
     /**
-     * Unlike FindSearchPresenter, area and tag are ints here and marketingType comes last, so this
+     * Unlike FindSearchPresenter, typeId and cityId are ints here and searchType comes last, so this
      * resolves to a different getSearch overload.
      */
-    public void getData(int page, int pageNum, String keyword, String city, int area, int tag, String brand, String name, int marketingType) {
+    public void getData(int page, int limit, String longitude, String latitude, int typeId, int cityId, String query, String sort, int searchType) {
         showLoadingDialog();
-        NetServices.getApi().getSearch(page, pageNum, keyword, city, area, tag, brand, name, marketingType)
+        NetServices.getApi().getSearch(page, limit, longitude, latitude, typeId, cityId, query, sort, searchType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

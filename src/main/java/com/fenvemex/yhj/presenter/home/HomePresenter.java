@@ -24,9 +24,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
      * Resolves the city for a position. Coordinates are sent as strings built by concatenation, so
      * 31.2 becomes "31.2" but 0.0001 becomes "1.0E-4".
      */
-    public void getLocationID(double lat, double lng) {
+    public void getLocationID(double lng, double lat) {
         getView().showLoading();
-        NetServices.getApi().currentCityId(lat + "", lng + "")
+        NetServices.getApi().currentCityId(lng + "", lat + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())
@@ -97,11 +97,11 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     }
 
     /**
-     * The second argument is always the constant 1; only type, page and pageSize vary. There is no
+     * The second argument is always the constant 1; only cityId, pageSize and page vary. There is no
      * dialog, and failures reach only BaseSubject.
      */
-    public void getTextData(int type, int page, int pageSize) {
-        NetServices.getApi().getTextData(type, 1, page, pageSize)
+    public void getTextData(int cityId, int pageSize, int page) {
+        NetServices.getApi().getTextData(cityId, 1, pageSize, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -147,13 +147,13 @@ public class HomeTextDetailsPresenter extends BasePresenter<ITextDetailsView> {
     /**
      * 获取评论列表
      *
-     * @param page     页数
-     * @param pageSize 每页多少
+     * @param docId 文章id
+     * @param page  页数
      */
-    public void getCommentList(int page, int pageSize) {
-        // Only page and pageSize are sent with this request.
+    public void getCommentList(int docId, int page) {
+        // Only docId and page are sent with this request.
         showLoadingDialog();
-        NetServices.getApi().getTextCommentList(page, pageSize)
+        NetServices.getApi().getTextCommentList(docId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -38,10 +38,10 @@ public class OptimizationPresenter extends BasePresenter<IOptimizationView> {
     /**
      * 最热门
      */
-    public void getData(int cityId, int areaId, float lon, float lat, int nearby, int minScreen, int maxScreen) {
+    public void getData(int page, int limit, float longitude, float latitude, int cityId, int areaId, int sort) {
         // The dialog stays up until one of the two callbacks dismisses it.
         showLoadingDialog();
-        NetServices.getApi().getShopPopular(cityId, areaId, lon, lat, nearby, minScreen, maxScreen)
+        NetServices.getApi().getShopPopular(page, limit, longitude, latitude, cityId, areaId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -20,17 +20,17 @@ public class PopularityPresenter extends BasePresenter<IPopularityView> {
     /**
      * 获取店铺品质列表
      *
-     * @param p           页数
-     * @param pageSize    每页的个数
-     * @param latitude    纬度
-     * @param longitude   经度
-     * @param sortBy      按什么排序
-     * @param priceRegion 价格区间
+     * @param page      页数
+     * @param pageSize  每页的个数
+     * @param longitude 经度
+     * @param latitude  纬度
+     * @param cityId    城市id
+     * @param sort      按什么排序
      */
-    public void getShopQuality(int p, int pageSize, float latitude, float longitude, int sortBy, int priceRegion) {
+    public void getShopQuality(int page, int pageSize, float longitude, float latitude, int cityId, int sort) {
         // The dialog is shown before the request starts, and both callbacks dismiss it.
         showLoadingDialog();
-        NetServices.getApi().getShopQuality(p, pageSize, latitude, longitude, sortBy, priceRegion)
+        NetServices.getApi().getShopQuality(page, pageSize, longitude, latitude, cityId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -19,9 +19,9 @@ public class SearchPresenter extends BasePresenter<ISearchView> {
      * All eight arguments go to getSearch unchanged and in the same order. The dialog is shown
      * first and dismissed in both callbacks.
      */
-    public void getData(int code, int level, String keyword, String group, int count, String hint, String filter, int mode) {
+    public void getData(int page, int limit, String longitude, String latitude, int cityId, String query, String sort, int searchType) {
         showLoadingDialog();
-        NetServices.getApi().getSearch(code, level, keyword, group, count, hint, filter, mode)
+        NetServices.getApi().getSearch(page, limit, longitude, latitude, cityId, query, sort, searchType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

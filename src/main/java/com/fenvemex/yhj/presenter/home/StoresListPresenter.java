@@ -19,8 +19,8 @@ public class StoresListPresenter extends BasePresenter<IStoresListView> {
      * Shows no loading dialog. The view receives either showData or showErrorData, so any loading
      * indicator is up to the view.
      */
-    public void getData(int areaId,float latitude,float longitude,int screenId,int page,int pageSize){
-        NetServices.getApi().getStoresList(areaId,latitude,longitude,screenId,page,pageSize)
+    public void getData(int cityId,float longitude,float latitude,int areaId,int page,int pageSize){
+        NetServices.getApi().getStoresList(cityId,longitude,latitude,areaId,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

@@ -16,11 +16,11 @@ public class StoresPresenter extends BasePresenter<IStoresView> {
     }
 
     /**
-     * Same flow as the stores list, but the first argument is an areaCode, and no loading dialog
+     * Same flow as the stores list, but the first argument is a storeId, and no loading dialog
      * is shown.
      */
-    public void getData(int areaCode, float latitude, float longitude, int screenId, int page, int pageSize) {
-        NetServices.getApi().getStores(areaCode, latitude, longitude, screenId, page, pageSize)
+    public void getData(int storeId, float longitude, float latitude, int cityId, int page, int pageSize) {
+        NetServices.getApi().getStores(storeId, longitude, latitude, cityId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())
