@@ -26,9 +26,9 @@ public class CityPresenter extends BasePresenter<ICityView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<Cities>() {
                     @Override
-                    public void onNext(Cities o) {
+                    public void onNext(Cities cities) {
                         getView().dismissLoading();
-                        getView().showCityListData(o);
+                        getView().showCityListData(cities);
                     }
 
                     @Override
@@ -52,9 +52,9 @@ public class CityPresenter extends BasePresenter<ICityView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<Cities>() {
                     @Override
-                    public void onNext(Cities o) {
+                    public void onNext(Cities cities) {
                         getView().dismissLoading();
-                        getView().showCityListData(o);
+                        getView().showCityListData(cities);
                     }
 
                     @Override

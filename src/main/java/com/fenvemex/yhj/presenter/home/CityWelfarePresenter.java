@@ -31,8 +31,8 @@ public class CityWelfarePresenter extends BasePresenter<ICityWelfareView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<List<ShopRegionsAreaModel>>() {
                     @Override
-                    public void onNext(List<ShopRegionsAreaModel> o) {
-                        getView().showAreaData(o);
+                    public void onNext(List<ShopRegionsAreaModel> list) {
+                        getView().showAreaData(list);
                     }
                 });
     }
@@ -49,8 +49,8 @@ public class CityWelfarePresenter extends BasePresenter<ICityWelfareView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<List<CityWelfareModel>>() {
                     @Override
-                    public void onNext(List<CityWelfareModel> o) {
-                        getView().showData(o);
+                    public void onNext(List<CityWelfareModel> list) {
+                        getView().showData(list);
                         dismissLoadingDialog();
                     }
 
@@ -76,9 +76,9 @@ public class CityWelfarePresenter extends BasePresenter<ICityWelfareView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<ReceiveCouponsModel>() {
                     @Override
-                    public void onNext(ReceiveCouponsModel o) {
+                    public void onNext(ReceiveCouponsModel receiveCouponsModel) {
                         // The result goes to the view before the dialog is dismissed.
-                        getView().receiveCouponsSuccess(o);
+                        getView().receiveCouponsSuccess(receiveCouponsModel);
                         dismissLoadingDialog();
                     }
 

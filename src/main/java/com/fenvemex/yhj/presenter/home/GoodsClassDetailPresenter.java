@@ -27,9 +27,9 @@ public class GoodsClassDetailPresenter extends BasePresenter<GoodsClassDetailVie
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<GoodsListModel>() {
                     @Override
-                    public void onNext(GoodsListModel o) {
+                    public void onNext(GoodsListModel goodsListModel) {
                         dismissLoadingDialog();
-                        getView().showData(o);
+                        getView().showData(goodsListModel);
                     }
 
                     @Override

@@ -25,8 +25,8 @@ public class GoodsClassPresenter extends BasePresenter<GoodsClassView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<GoodsTypeModel>() {
                     @Override
-                    public void onNext(GoodsTypeModel o) {
-                        getView().showGoodsType(o);
+                    public void onNext(GoodsTypeModel goodsTypeModel) {
+                        getView().showGoodsType(goodsTypeModel);
                     }
                 });
     }

@@ -26,9 +26,9 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<GoodsDetailModel>() {
                     @Override
-                    public void onNext(GoodsDetailModel o) {
+                    public void onNext(GoodsDetailModel goodsDetailModel) {
                         dismissLoadingDialog();
-                        getView().showGoodsDetail(o);
+                        getView().showGoodsDetail(goodsDetailModel);
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<String>() {
                     @Override
-                    public void onNext(String o) {
+                    public void onNext(String s) {
                         getView().actionCollectSuccess();
                     }
 

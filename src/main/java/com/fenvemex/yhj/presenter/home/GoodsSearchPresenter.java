@@ -26,9 +26,9 @@ public class GoodsSearchPresenter extends BasePresenter<IGoodsSearchView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<GoodsSerachModel>() {
                     @Override
-                    public void onNext(GoodsSerachModel o) {
+                    public void onNext(GoodsSerachModel goodsSerachModel) {
                         // Data is shown before the dialog is hidden.
-                        getView().showData(o);
+                        getView().showData(goodsSerachModel);
                         dismissLoadingDialog();
                     }
 

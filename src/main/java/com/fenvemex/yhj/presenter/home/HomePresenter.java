@@ -32,9 +32,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<HomeCity>() {
                     @Override
-                    public void onNext(HomeCity o) {
+                    public void onNext(HomeCity homeCity) {
                         getView().dismissLoading();
-                        getView().showCityIdData(o);
+                        getView().showCityIdData(homeCity);
                     }
 
                     @Override
@@ -56,8 +56,8 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<HomePageModel>() {
                     @Override
-                    public void onNext(HomePageModel o) {
-                        getView().showData(o);
+                    public void onNext(HomePageModel homePageModel) {
+                        getView().showData(homePageModel);
                     }
 
                     @Override
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<String>() {
                     @Override
-                    public void onNext(String o) {
+                    public void onNext(String s) {
                         dismissLoadingDialog();
                         getView().actionSuccess(action);
                     }
@@ -107,8 +107,8 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<HomeTextLists>() {
                     @Override
-                    public void onNext(HomeTextLists o) {
-                        getView().showTextData(o);
+                    public void onNext(HomeTextLists textLists) {
+                        getView().showTextData(textLists);
                     }
 
                     @Override

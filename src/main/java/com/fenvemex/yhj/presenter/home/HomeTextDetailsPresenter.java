@@ -44,10 +44,10 @@ public class HomeTextDetailsPresenter extends BasePresenter<ITextDetailsView> {
                     }
 
                     @Override
-                    public void onError(Throwable model) {
+                    public void onError(Throwable throwable) {
                         // Calling super keeps the error handling BaseSubject provides. This
                         // override only adds clearing the loading state.
-                        super.onError(model);
+                        super.onError(throwable);
                         getView().dismissLoading();
                     }
                 });
@@ -79,8 +79,8 @@ public class HomeTextDetailsPresenter extends BasePresenter<ITextDetailsView> {
                     }
 
                     @Override
-                    public void onError(Throwable s) {
-                        super.onError(s);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         dismissLoadingDialog();
                     }
                 });
@@ -137,8 +137,8 @@ public class HomeTextDetailsPresenter extends BasePresenter<ITextDetailsView> {
                     }
 
                     @Override
-                    public void onError(Throwable s) {
-                        super.onError(s);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         dismissLoadingDialog();
                     }
                 });

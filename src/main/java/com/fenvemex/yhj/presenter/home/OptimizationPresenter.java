@@ -47,9 +47,9 @@ public class OptimizationPresenter extends BasePresenter<IOptimizationView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<List<OptimizationModel>>() {
                     @Override
-                    public void onNext(List<OptimizationModel> s) {
+                    public void onNext(List<OptimizationModel> list) {
                         // The data reaches the view before the dialog is dismissed.
-                        getView().showData(s);
+                        getView().showData(list);
                         dismissLoadingDialog();
                     }
 

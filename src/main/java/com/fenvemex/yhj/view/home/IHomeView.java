@@ -10,7 +10,7 @@ import com.fenvemex.yhj.view.IView;
  */
 public interface IHomeView extends IView {
     void showData(HomePageModel model);
-    void actionSuccess(String msg);
+    void actionSuccess(String action);
     void showCityIdData(HomeCity cityIdData);
     void showTextData(HomeTextLists textLists);
 }

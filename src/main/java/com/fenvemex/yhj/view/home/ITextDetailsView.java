@@ -10,9 +10,9 @@ import com.fenvemex.yhj.view.IView;
  */
 public interface ITextDetailsView extends IView {
     void showData(TextDetailsModel mTextDetailsModel);
-    void actionSuccess(String msg);
+    void actionSuccess(String action);
     void addCommentSuccess();
     void commentListSuccess(AllCommentModel allCommentModel);
-    void articleCommentSuccess(int page);
+    void articleCommentSuccess(int id);
 
 }

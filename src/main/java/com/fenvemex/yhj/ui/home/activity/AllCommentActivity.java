@@ -165,7 +165,7 @@ public class AllCommentActivity extends BaseActivity<HomeTextDetailsPresenter> i
     }
 
     @Override
-    public void actionSuccess(String message) {
+    public void actionSuccess(String action) {
     }
 
     @Override
