@@ -41,8 +41,7 @@ public class HomeContentImageAdapter extends RecyclerView.Adapter<HomeContentIma
         // parent that is not yet laid out gives width 0.
         layoutParams.width = parent.getWidth() / 3;
         view.setLayoutParams(layoutParams);
-        VH holder = new VH(view);
-        return holder;
+        return new VH(view);
     }
     public static class VH extends RecyclerView.ViewHolder {
         public final ImageView imageView;

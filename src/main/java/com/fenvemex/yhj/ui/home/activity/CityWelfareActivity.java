@@ -1,6 +1,5 @@
 package com.fenvemex.yhj.ui.home.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -174,7 +173,7 @@ public class CityWelfareActivity extends BaseActivity<CityWelfarePresenter> impl
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(advertList.get(position).getImage_xcx()).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg)
                         .into((ImageView) view);
             }

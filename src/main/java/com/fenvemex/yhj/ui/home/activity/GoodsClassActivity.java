@@ -24,7 +24,6 @@ import com.fenvemex.yhj.ui.my.CollectActivity;
 import com.fenvemex.yhj.utils.AppUtils;
 import com.fenvemex.yhj.view.home.GoodsClassView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +103,7 @@ public class GoodsClassActivity extends BaseActivity<GoodsClassPresenter>
                 // currentPosition is the last top category clicked, and 0 until click() runs.
                 // position is the child's index inside that category's child list, which the
                 // detail screen uses to pick its tab.
-                intent.putExtra("typeBean", (Serializable) goodsList.get(currentPosition));
+                intent.putExtra("typeBean", goodsList.get(currentPosition));
                 intent.putExtra("childPosition", position);
                 intent.putExtra("lat", currentLat);
                 intent.putExtra("lng", currentLng);

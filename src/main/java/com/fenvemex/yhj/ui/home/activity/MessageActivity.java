@@ -69,8 +69,7 @@ public class MessageActivity extends BaseActivity implements IMesaageView {
                 if (tab.getCustomView()==null){
                     tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TabLayout.Tab myTab=tab;
-                View customView = myTab.getCustomView();
+                View customView = tab.getCustomView();
                 TextView textView = customView.findViewById(android.R.id.text1);
                 // Both states use the same colour list, so only the typeface marks the selected
                 // tab, which is bold.
@@ -83,8 +82,7 @@ public class MessageActivity extends BaseActivity implements IMesaageView {
                 if (tab.getCustomView()==null){
                     tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TabLayout.Tab myTab=tab;
-                View customView = myTab.getCustomView();
+                View customView = tab.getCustomView();
                 TextView textView = customView.findViewById(android.R.id.text1);
                 textView.setTextColor(tab_message_type.getTabTextColors());
                 textView.setTypeface(Typeface.DEFAULT);

@@ -25,7 +25,6 @@ import com.fenvemex.yhj.utils.AppUtils;
 import com.fenvemex.yhj.view.home.ICityView;
 import com.fenvemex.yhj.wedgit.ItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +82,7 @@ public class CityListActivity extends BaseActivity<CityPresenter> implements ICi
                 } else {//返回值
                     Intent intent = new Intent();
                     // The whole RegionsModel is returned as a Serializable under "value".
-                    intent.putExtra("value", (Serializable) mResults.get(position));
+                    intent.putExtra("value", mResults.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }

@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContext(), GoodsClassDetailActivity.class);
-                    intent.putExtra("typeBean", (Serializable) typesBeanList.get(position));
+                    intent.putExtra("typeBean", typesBeanList.get(position));
                     intent.putExtra("lat", currentLat);
                     intent.putExtra("lng", currentLng);
                     if (MyApplication.getCityId() > 0) {
@@ -342,7 +342,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 LogUtils.e("oldScrollY----" + oldScrollY);
                 LogUtils.e("scrollY----" + scrollY);
                 if (scrollY <= bannerHeight) {
-                    int alphaHeight = bannerHeight;
                     LogUtils.e("bannerHeight+++" + bannerHeight);
                 }
             }
@@ -903,7 +902,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     AMapLocationListener locationContinueListener = new AMapLocationListener() {
         public void onLocationChanged(AMapLocation amapLocation) {
             continueCount++;
-            long elapsedRealtime = System.currentTimeMillis();
             StringBuffer sb = new StringBuffer();
             sb.append("持续定位完成 " + continueCount + "\n");
             // 定位失败
@@ -978,9 +976,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             if (data != null) {
                 RegionsModel regionsModel = (RegionsModel) data.getSerializableExtra("value");
                 tvCity.setText(regionsModel.getName());
-                String lng = regionsModel.getLng();
                 currentLat = Double.parseDouble(regionsModel.getLat());
-                currentLng = Double.parseDouble(lng);
+                currentLng = Double.parseDouble(regionsModel.getLng());
                 MyApplication.setCityId(regionsModel.getId());
                 MyApplication.setCityName(regionsModel.getName());
                 getPresenter().getLocationData(regionsModel.getId());
