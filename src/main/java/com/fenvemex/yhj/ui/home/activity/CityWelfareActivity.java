@@ -250,7 +250,7 @@ public class CityWelfareActivity extends BaseActivity<CityWelfarePresenter> impl
     /**
      * A case in the switch runs only if its view id is listed in this annotation.
      */
-    @OnClick({R.id.iv_back, 2131296630, 2131296605, 2131297006})
+    @OnClick({R.id.iv_back, R.id.ll_goods_class, R.id.ll_all_goods, R.id.tv_distance})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:   // 返回按钮

@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         }
         // Runtime permission requests exist from API 23 on. Below that, permissions are granted at
         // install, so location starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission();
         } else {
             initLocation();
@@ -970,9 +970,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This matches REQUEST_CITY_SELECT. The result carries a RegionsModel under "value", with
-        // latitude and longitude as strings.
-        if (requestCode == 10002) {
+        // The result carries a RegionsModel under "value", with latitude and longitude as strings.
+        if (requestCode == REQUEST_CITY_SELECT) {
             if (data != null) {
                 RegionsModel regionsModel = (RegionsModel) data.getSerializableExtra("value");
                 tvCity.setText(regionsModel.getName());
