@@ -37,9 +37,9 @@ public class DetailsImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Pages are keyed by their root view, which is what instantiateItem returns.
-        return (arg0 == arg1);
+        return (view == object);
     }
 
     @NonNull

@@ -216,11 +216,11 @@ public class BusinessSpecialActivity extends BaseActivity<HomeTextDetailsPresent
 
         ll_close.setOnClickListener(this);
 
-        LinearLayoutManager one = new LinearLayoutManager(mContext);
-        one.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ItemDecoration itemDecoration = new ItemDecoration(mContext, mContext.getResources().getColor(R.color.white), 1, 18);
         RecyclerView rv_goods = (RecyclerView) view.findViewById(R.id.rv_goods);
-        rv_goods.setLayoutManager(one);
+        rv_goods.setLayoutManager(layoutManager);
         rv_goods.addItemDecoration(itemDecoration);
         goodsrelevanceAdapter = new GoodsrelevanceAdapter(goods);
         rv_goods.setAdapter(goodsrelevanceAdapter);
@@ -481,8 +481,8 @@ public class BusinessSpecialActivity extends BaseActivity<HomeTextDetailsPresent
     /**
      * Updates the local model instead of reloading it, flipping the flag and moving the count by
      * one; this expects its trait to be set, and does nothing before the details have arrived.
-     * isCancel ends up true when the item was just collected or admired, and false when that was
-     * removed.
+     * The isCancel extra ends up true when the item was just collected or admired, and false when
+     * that was removed.
      */
     @Override
     public void actionSuccess(String type) {
@@ -493,13 +493,13 @@ public class BusinessSpecialActivity extends BaseActivity<HomeTextDetailsPresent
         Intent intent = new Intent("com.fenvemex.yhj.home.goods.collect");
         intent.putExtra("position", position);
         if (type.equals("collect")) {
-            boolean isCancel = false;
+            boolean isAdded = false;
             if (detailsModel.getIs_collect() == 0) {
                 detailsModel.setIs_collect(1);
                 detailsModel.getTrait().setCollect(detailsModel.getTrait().getCollect() + 1);
                 collectImage.setImageResource(R.mipmap.business_collect_on);
                 specialCollectImage.setImageResource(R.mipmap.business_collect_on);
-                isCancel = true;
+                isAdded = true;
             } else {
                 detailsModel.getTrait().setCollect(detailsModel.getTrait().getCollect() - 1);
                 detailsModel.setIs_collect(0);
@@ -510,16 +510,16 @@ public class BusinessSpecialActivity extends BaseActivity<HomeTextDetailsPresent
             specialCollectText.setText(detailsModel.getTrait().getCollect() + "");
             intent.putExtra("goodId", detailsModel.getId());
             intent.putExtra("type", "collect");
-            intent.putExtra("isCancel", isCancel);
+            intent.putExtra("isCancel", isAdded);
             sendBroadcast(intent);
         } else if (type.equals("admire")) {
-            boolean isCancel = false;
+            boolean isAdded = false;
             if (detailsModel.getIs_admire() == 0) {
                 detailsModel.getTrait().setAdmire(detailsModel.getTrait().getAdmire() + 1);
                 detailsModel.setIs_admire(1);
                 likeImage.setImageResource(R.mipmap.home_admire_on);
                 admireImage.setImageResource(R.mipmap.home_admire_on);
-                isCancel = true;
+                isAdded = true;
             } else {
                 detailsModel.getTrait().setAdmire(detailsModel.getTrait().getAdmire() - 1);
                 detailsModel.setIs_admire(0);
@@ -531,7 +531,7 @@ public class BusinessSpecialActivity extends BaseActivity<HomeTextDetailsPresent
             intent.putExtra("goodId", detailsModel.getId());
             intent.putExtra("admire", detailsModel.getTrait().getAdmire());
             intent.putExtra("type", "admire");
-            intent.putExtra("isCancel", isCancel);
+            intent.putExtra("isCancel", isAdded);
             sendBroadcast(intent);
         }
     }

@@ -111,8 +111,8 @@ public class OptimizationActivity extends BaseActivity<OptimizationPresenter> im
 
     private SortDialog.MyInterface myListener = new SortDialog.MyInterface() {
         @Override
-        public void method(View view, int pos, String name, int id) {
-            sort = pos;
+        public void onSortSelected(View view, int sortType, String name, int id) {
+            sort = sortType;
             page = 1;
             sortText.setText(name);
             loadData();

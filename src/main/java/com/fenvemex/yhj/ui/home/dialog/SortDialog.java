@@ -60,7 +60,7 @@ public class SortDialog extends Dialog implements View.OnClickListener, IOptimiz
     }
 
     public interface MyInterface {
-        void method(View view, int sort, String sortValue, int areaId);
+        void onSortSelected(View view, int sort, String sortValue, int areaId);
     }
 
     public SortDialog(@NonNull Context context) {
@@ -128,20 +128,20 @@ public class SortDialog extends Dialog implements View.OnClickListener, IOptimiz
                     sortValue = selectSort;
                     sort = closestText.getText().toString().equals(selectSort) ? 2 : 1;
                 }
-                myInterface.method(v, sort, sortValue, areaId);
+                myInterface.onSortSelected(v, sort, sortValue, areaId);
                 dismiss();
                 break;
             case R.id.tv_highest_score:
                 // Picking an option reports at once and closes; Complete is not needed after it.
                 sort = 1;
                 sortValue = highestScoreText.getText().toString();
-                myInterface.method(v, sort, sortValue, areaId);
+                myInterface.onSortSelected(v, sort, sortValue, areaId);
                 dismiss();
                 break;
             case R.id.tv_the_closest:
                 sort = 2;
                 sortValue = closestText.getText().toString();
-                myInterface.method(v, sort, sortValue, areaId);
+                myInterface.onSortSelected(v, sort, sortValue, areaId);
                 dismiss();
                 break;
         }

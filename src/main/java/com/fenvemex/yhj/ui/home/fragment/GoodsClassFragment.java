@@ -190,9 +190,9 @@ public class GoodsClassFragment extends BaseFragment<GoodsClassDetailPresenter> 
                         brand_id = "";
                         // Each id is put in front: ids 3 then 7 give "7,3,". An empty list leaves
                         // brand_id as "".
-                        for (City string : list) {
+                        for (City city : list) {
 
-                            brand_id = string.getId() + "," + brand_id;
+                            brand_id = city.getId() + "," + brand_id;
 
                         }
                         price_min = min;
@@ -216,10 +216,10 @@ public class GoodsClassFragment extends BaseFragment<GoodsClassDetailPresenter> 
                     sortPopupWindow.showAsDropDown(v);
                 sortPopupWindow.setOnClickListener(new SortPopupWindow.MyOnClickListener() {
                     @Override
-                    public void onClick(int viewId) {
+                    public void onClick(int sortType) {
                         // A code other than 1 to 4 keeps the previous sort but still reloads page
                         // 1.
-                        switch (viewId) {
+                        switch (sortType) {
                             case 1:
                                 sort = 1;
                                 mTvSort.setText("综合排序");

@@ -911,7 +911,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             }
             if (amapLocation.getErrorCode() == 0) {
                 String countryName = amapLocation.getCountry();    //国家信息
-                String prince = amapLocation.getProvince();        //省份信息
+                String province = amapLocation.getProvince();      //省份信息
                 String city = amapLocation.getCity();              //城市信息
                 String cityCode = amapLocation.getCityCode();      //城市代码
                 String district = amapLocation.getDistrict();      //区域信息
@@ -924,12 +924,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 // Latitude and longitude are already stored above even when this check rejects the
                 // fix. Only a fix with every address part and nonzero coordinates fills the picker
                 // fields.
-                if ((null == countryName) || (null == prince) || (null == city) || (null == cityCode) || (null == district)
+                if ((null == countryName) || (null == province) || (null == city) || (null == cityCode) || (null == district)
                         || (null == cityDetailAddress) || (0 == currentLat) || (0 == currentLng)) {
                     return;
                 }
                 mCurrentCountry = countryName;
-                mCurrentProvince = prince;
+                mCurrentProvince = province;
                 mCurrentCity = city;
                 // The picker's LocatedCity takes the city code as an int, so the string code is
                 // parsed here.
