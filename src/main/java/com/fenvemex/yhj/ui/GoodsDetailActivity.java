@@ -216,7 +216,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     }
 
     public void initData() {
-        getPresenter().getGoodsType(goodsId);
+        getPresenter().getGoodsDetail(goodsId);
     }
 
     @Override

@@ -15,9 +15,9 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
     }
 
     /**
-     * Despite its name, this loads the goods detail and passes it to showGoodsDetail.
+     * Loads the goods detail and passes it to showGoodsDetail.
      */
-    public void getGoodsType(int goodsId) {
+    public void getGoodsDetail(int goodsId) {
         showLoadingDialog();
         // The same goodsId is sent for both request parameters.
         NetServices.getApi().getGoodDetail(goodsId, goodsId)
