@@ -31,26 +31,26 @@ public class CityWelfarePresenter extends BasePresenter<ICityWelfareView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<List<ShopRegionsAreaModel>>() {
                     @Override
-                    public void onNext(List<ShopRegionsAreaModel> o) {
-                        getView().showAreaData(o);
+                    public void onNext(List<ShopRegionsAreaModel> list) {
+                        getView().showAreaData(list);
                     }
                 });
     }
 
     /**
-     * Pages welfare entries near the given coordinates; area, welfare and sort go to the server
+     * Pages welfare entries near the given coordinates; cityId, areaId and sort go to the server
      * unchanged.
      */
-    public void getData(int page, int pageSize, float longitude, float latitude, int area, int welfare, int sort) {
+    public void getData(int page, int pageSize, float longitude, float latitude, int cityId, int areaId, int sort) {
         showLoadingDialog();
-        NetServices.getApi().getCityWelfare(page, pageSize, longitude, latitude, area, welfare, sort)
+        NetServices.getApi().getCityWelfare(page, pageSize, longitude, latitude, cityId, areaId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<List<CityWelfareModel>>() {
                     @Override
-                    public void onNext(List<CityWelfareModel> o) {
-                        getView().showData(o);
+                    public void onNext(List<CityWelfareModel> list) {
+                        getView().showData(list);
                         dismissLoadingDialog();
                     }
 
@@ -76,9 +76,9 @@ public class CityWelfarePresenter extends BasePresenter<ICityWelfareView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<ReceiveCouponsModel>() {
                     @Override
-                    public void onNext(ReceiveCouponsModel o) {
+                    public void onNext(ReceiveCouponsModel receiveCouponsModel) {
                         // The result goes to the view before the dialog is dismissed.
-                        getView().receiveCouponsSuccess(o);
+                        getView().receiveCouponsSuccess(receiveCouponsModel);
                         dismissLoadingDialog();
                     }
 

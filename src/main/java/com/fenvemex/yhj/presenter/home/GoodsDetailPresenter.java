@@ -15,9 +15,9 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
     }
 
     /**
-     * Despite its name, this loads the goods detail and passes it to showGoodsDetail.
+     * Loads the goods detail and passes it to showGoodsDetail.
      */
-    public void getGoodsType(int goodsId) {
+    public void getGoodsDetail(int goodsId) {
         showLoadingDialog();
         // The same goodsId is sent for both request parameters.
         NetServices.getApi().getGoodDetail(goodsId, goodsId)
@@ -26,9 +26,9 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<GoodsDetailModel>() {
                     @Override
-                    public void onNext(GoodsDetailModel o) {
+                    public void onNext(GoodsDetailModel goodsDetailModel) {
                         dismissLoadingDialog();
-                        getView().showGoodsDetail(o);
+                        getView().showGoodsDetail(goodsDetailModel);
                     }
 
                     @Override
@@ -44,14 +44,14 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
      * Sends a collect request for the given goods id without a loading dialog. The response text
      * is ignored, and any success calls actionCollectSuccess.
      */
-    public void getGoodsCollect(final int code) {
-        NetServices.getApi().goodsCollect(code)
+    public void getGoodsCollect(final int goodsId) {
+        NetServices.getApi().goodsCollect(goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<String>() {
                     @Override
-                    public void onNext(String o) {
+                    public void onNext(String s) {
                         getView().actionCollectSuccess();
                     }
 

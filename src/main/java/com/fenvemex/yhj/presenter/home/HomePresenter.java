@@ -24,17 +24,17 @@ public class HomePresenter extends BasePresenter<IHomeView> {
      * Resolves the city for a position. Coordinates are sent as strings built by concatenation, so
      * 31.2 becomes "31.2" but 0.0001 becomes "1.0E-4".
      */
-    public void getLocationID(double lat, double lng) {
+    public void getLocationID(double lng, double lat) {
         getView().showLoading();
-        NetServices.getApi().currentCityId(lat + "", lng + "")
+        NetServices.getApi().currentCityId(lng + "", lat + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<HomeCity>() {
                     @Override
-                    public void onNext(HomeCity o) {
+                    public void onNext(HomeCity homeCity) {
                         getView().dismissLoading();
-                        getView().showCityIdData(o);
+                        getView().showCityIdData(homeCity);
                     }
 
                     @Override
@@ -56,8 +56,8 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<HomePageModel>() {
                     @Override
-                    public void onNext(HomePageModel o) {
-                        getView().showData(o);
+                    public void onNext(HomePageModel homePageModel) {
+                        getView().showData(homePageModel);
                     }
 
                     @Override
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<String>() {
                     @Override
-                    public void onNext(String o) {
+                    public void onNext(String s) {
                         dismissLoadingDialog();
                         getView().actionSuccess(action);
                     }
@@ -97,18 +97,18 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     }
 
     /**
-     * The second argument is always the constant 1; only type, page and pageSize vary. There is no
+     * The second argument is always the constant 1; only cityId, pageSize and page vary. There is no
      * dialog, and failures reach only BaseSubject.
      */
-    public void getTextData(int type, int page, int pageSize) {
-        NetServices.getApi().getTextData(type, 1, page, pageSize)
+    public void getTextData(int cityId, int pageSize, int page) {
+        NetServices.getApi().getTextData(cityId, 1, pageSize, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())
                 .subscribe(new BaseSubject<HomeTextLists>() {
                     @Override
-                    public void onNext(HomeTextLists o) {
-                        getView().showTextData(o);
+                    public void onNext(HomeTextLists textLists) {
+                        getView().showTextData(textLists);
                     }
 
                     @Override

@@ -44,10 +44,10 @@ public class HomeTextDetailsPresenter extends BasePresenter<ITextDetailsView> {
                     }
 
                     @Override
-                    public void onError(Throwable model) {
+                    public void onError(Throwable throwable) {
                         // Calling super keeps the error handling BaseSubject provides. This
                         // override only adds clearing the loading state.
-                        super.onError(model);
+                        super.onError(throwable);
                         getView().dismissLoading();
                     }
                 });
@@ -79,8 +79,8 @@ public class HomeTextDetailsPresenter extends BasePresenter<ITextDetailsView> {
                     }
 
                     @Override
-                    public void onError(Throwable s) {
-                        super.onError(s);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         dismissLoadingDialog();
                     }
                 });
@@ -137,8 +137,8 @@ public class HomeTextDetailsPresenter extends BasePresenter<ITextDetailsView> {
                     }
 
                     @Override
-                    public void onError(Throwable s) {
-                        super.onError(s);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         dismissLoadingDialog();
                     }
                 });
@@ -147,13 +147,13 @@ public class HomeTextDetailsPresenter extends BasePresenter<ITextDetailsView> {
     /**
      * 获取评论列表
      *
-     * @param page     页数
-     * @param pageSize 每页多少
+     * @param docId 文章id
+     * @param page  页数
      */
-    public void getCommentList(int page, int pageSize) {
-        // Only page and pageSize are sent with this request.
+    public void getCommentList(int docId, int page) {
+        // Only docId and page are sent with this request.
         showLoadingDialog();
-        NetServices.getApi().getTextCommentList(page, pageSize)
+        NetServices.getApi().getTextCommentList(docId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().getLifecycleTransformer())

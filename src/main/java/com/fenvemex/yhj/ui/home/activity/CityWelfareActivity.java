@@ -1,6 +1,5 @@
 package com.fenvemex.yhj.ui.home.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -174,7 +173,7 @@ public class CityWelfareActivity extends BaseActivity<CityWelfarePresenter> impl
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(advertList.get(position).getImage_xcx()).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg)
                         .into((ImageView) view);
             }
@@ -251,7 +250,7 @@ public class CityWelfareActivity extends BaseActivity<CityWelfarePresenter> impl
     /**
      * A case in the switch runs only if its view id is listed in this annotation.
      */
-    @OnClick({R.id.iv_back, 2131296630, 2131296605, 2131297006})
+    @OnClick({R.id.iv_back, R.id.ll_goods_class, R.id.ll_all_goods, R.id.tv_distance})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:   // 返回按钮

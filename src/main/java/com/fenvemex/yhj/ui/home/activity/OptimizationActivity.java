@@ -1,6 +1,5 @@
 package com.fenvemex.yhj.ui.home.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -112,8 +111,8 @@ public class OptimizationActivity extends BaseActivity<OptimizationPresenter> im
 
     private SortDialog.MyInterface myListener = new SortDialog.MyInterface() {
         @Override
-        public void method(View view, int pos, String name, int id) {
-            sort = pos;
+        public void onSortSelected(View view, int sortType, String name, int id) {
+            sort = sortType;
             page = 1;
             sortText.setText(name);
             loadData();
@@ -208,7 +207,7 @@ public class OptimizationActivity extends BaseActivity<OptimizationPresenter> im
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with((Context) mContext).load(advertList.get(position).getImage_xcx()).placeholder(R.mipmap.default_bg)
+                Glide.with(mContext).load(advertList.get(position).getImage_xcx()).placeholder(R.mipmap.default_bg)
                         .error(R.mipmap.default_bg).into((ImageView) view);
             }
         });

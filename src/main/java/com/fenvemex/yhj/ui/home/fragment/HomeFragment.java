@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContext(), GoodsClassDetailActivity.class);
-                    intent.putExtra("typeBean", (Serializable) typesBeanList.get(position));
+                    intent.putExtra("typeBean", typesBeanList.get(position));
                     intent.putExtra("lat", currentLat);
                     intent.putExtra("lng", currentLng);
                     if (MyApplication.getCityId() > 0) {
@@ -342,7 +342,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 LogUtils.e("oldScrollY----" + oldScrollY);
                 LogUtils.e("scrollY----" + scrollY);
                 if (scrollY <= bannerHeight) {
-                    int alphaHeight = bannerHeight;
                     LogUtils.e("bannerHeight+++" + bannerHeight);
                 }
             }
@@ -357,7 +356,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         }
         // Runtime permission requests exist from API 23 on. Below that, permissions are granted at
         // install, so location starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission();
         } else {
             initLocation();
@@ -903,7 +902,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     AMapLocationListener locationContinueListener = new AMapLocationListener() {
         public void onLocationChanged(AMapLocation amapLocation) {
             continueCount++;
-            long elapsedRealtime = System.currentTimeMillis();
             StringBuffer sb = new StringBuffer();
             sb.append("持续定位完成 " + continueCount + "\n");
             // 定位失败
@@ -913,7 +911,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             }
             if (amapLocation.getErrorCode() == 0) {
                 String countryName = amapLocation.getCountry();    //国家信息
-                String prince = amapLocation.getProvince();        //省份信息
+                String province = amapLocation.getProvince();      //省份信息
                 String city = amapLocation.getCity();              //城市信息
                 String cityCode = amapLocation.getCityCode();      //城市代码
                 String district = amapLocation.getDistrict();      //区域信息
@@ -926,12 +924,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 // Latitude and longitude are already stored above even when this check rejects the
                 // fix. Only a fix with every address part and nonzero coordinates fills the picker
                 // fields.
-                if ((null == countryName) || (null == prince) || (null == city) || (null == cityCode) || (null == district)
+                if ((null == countryName) || (null == province) || (null == city) || (null == cityCode) || (null == district)
                         || (null == cityDetailAddress) || (0 == currentLat) || (0 == currentLng)) {
                     return;
                 }
                 mCurrentCountry = countryName;
-                mCurrentProvince = prince;
+                mCurrentProvince = province;
                 mCurrentCity = city;
                 // The picker's LocatedCity takes the city code as an int, so the string code is
                 // parsed here.
@@ -972,15 +970,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This matches REQUEST_CITY_SELECT. The result carries a RegionsModel under "value", with
-        // latitude and longitude as strings.
-        if (requestCode == 10002) {
+        // The result carries a RegionsModel under "value", with latitude and longitude as strings.
+        if (requestCode == REQUEST_CITY_SELECT) {
             if (data != null) {
                 RegionsModel regionsModel = (RegionsModel) data.getSerializableExtra("value");
                 tvCity.setText(regionsModel.getName());
-                String lng = regionsModel.getLng();
                 currentLat = Double.parseDouble(regionsModel.getLat());
-                currentLng = Double.parseDouble(lng);
+                currentLng = Double.parseDouble(regionsModel.getLng());
                 MyApplication.setCityId(regionsModel.getId());
                 MyApplication.setCityName(regionsModel.getName());
                 getPresenter().getLocationData(regionsModel.getId());
