@@ -196,7 +196,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -207,7 +207,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -390,15 +390,15 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             case R.id.tv_to_shop:
             case R.id.good_detail_bottom_store:
                 if (detailModel == null || detailModel.getGoods().getShop() == null) return;
-                Intent toShopsDetailFlag = new Intent(mContext, ShopDetailsActivity.class);
-                toShopsDetailFlag.putExtra("shopId", detailModel.getGoods().getShop().getId());
-                toShopsDetailFlag.putExtra("businessId", detailModel.getGoods().getBusiness_shop_id());
-                toShopsDetailFlag.putExtra("cityId", MyApplication.getCityId());
+                Intent shopIntent = new Intent(mContext, ShopDetailsActivity.class);
+                shopIntent.putExtra("shopId", detailModel.getGoods().getShop().getId());
+                shopIntent.putExtra("businessId", detailModel.getGoods().getBusiness_shop_id());
+                shopIntent.putExtra("cityId", MyApplication.getCityId());
                 // Longitude and latitude are kept as strings. Float.parseFloat throws if either
                 // one is not a number.
-                toShopsDetailFlag.putExtra("longitude", Float.parseFloat(MyApplication.getLongitude()));
-                toShopsDetailFlag.putExtra("latitude", Float.parseFloat(MyApplication.getLatitude()));
-                startActivity(toShopsDetailFlag);
+                shopIntent.putExtra("longitude", Float.parseFloat(MyApplication.getLongitude()));
+                shopIntent.putExtra("latitude", Float.parseFloat(MyApplication.getLatitude()));
+                startActivity(shopIntent);
                 break;
             case R.id.ll_param:
                 initBottomPopupWindow2();
@@ -512,7 +512,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         }
         pagerAdapter.notifyDataSetChanged();
         // The counter restarts at the first page; with no images it reads "1/0".
-        imageSizeText.setText((1) + "/" + imageList.size());
+        imageSizeText.setText(1 + "/" + imageList.size());
 
         titleText.setText(goodsModel.getName());
         String score_general = goodsModel.getBusiness_shop().getScore_general();

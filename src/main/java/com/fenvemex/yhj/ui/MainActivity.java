@@ -121,8 +121,7 @@ public class MainActivity extends BaseActivity<MainP> implements MainView {
 
     private BaseFragment getFragment(int position) {
         if (fragments != null && fragments.size() > 0) {
-            BaseFragment baseFragment = fragments.get(position);
-            return baseFragment;
+            return fragments.get(position);
         }
         return null;
     }
@@ -231,12 +230,12 @@ public class MainActivity extends BaseActivity<MainP> implements MainView {
     }
 
     /**
-     * Compares the installed version name with s segment by segment as integers, and prompts only
-     * when s is newer. Installed 1.2.3 against 1.3: 2 < 3 in the second segment, so update. 1.2
-     * against 1.2.1: equal prefix and a longer new version, so update. 1.2.1 against 1.2, or 1.3
-     * against 1.2.9: no update.
+     * Compares the installed version name with newVersionName segment by segment as integers, and
+     * prompts only when newVersionName is newer. Installed 1.2.3 against 1.3: 2 < 3 in the second
+     * segment, so update. 1.2 against 1.2.1: equal prefix and a longer new version, so update. 1.2.1
+     * against 1.2, or 1.3 against 1.2.9: no update.
      */
-    private void showUpDialog(String s, String desc, int type) {
+    private void showUpDialog(String newVersionName, String desc, int type) {
         boolean needUpdate = false;
         boolean samePrefix = true;
         // A non-numeric segment or a null version string is caught below with needUpdate still
@@ -244,7 +243,7 @@ public class MainActivity extends BaseActivity<MainP> implements MainView {
         try {
             String versionName = VersionManager.getVersionName(mContext);
             String[] oldVersion = versionName.split("\\.");
-            String[] newVersion = s.split("\\.");
+            String[] newVersion = newVersionName.split("\\.");
             for (int i = 0; i < newVersion.length; i++) {
                 // The installed version has run out of segments and all compared ones were equal.
                 // The length check below decides.
@@ -272,7 +271,7 @@ public class MainActivity extends BaseActivity<MainP> implements MainView {
         // not take down the activity.
         try {
             if (needUpdate) {
-                updateDialogFragment = UpdateDialogFragment.getInstance(s, desc, true, type);
+                updateDialogFragment = UpdateDialogFragment.getInstance(newVersionName, desc, true, type);
                 updateDialogFragment.setCommitClickListener(new UpdateDialogFragment.OnCommitClickListener() {
                     @Override
                     public void onCommitClick() {

@@ -111,9 +111,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     }
     tagAdapter = new TagAdapter(historyList) {
       @Override
-      public View getView(FlowLayout parent, int position, Object o) {
+      public View getView(FlowLayout parent, int position, Object item) {
         TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.search_history_tv, flHistory, false);
-        textView.setText(o.toString());
+        textView.setText(item.toString());
         return textView;
       }
     };
@@ -123,13 +123,13 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
       public void onSelected(Set<Integer> selectPosSet) {
         // Each selected tag fills the box, moves the cursor to the end and starts a fresh
         // first-page search for that term.
-        for (Integer integer : selectPosSet) {
-          editText.setText(historyList.get(integer));
+        for (Integer selectPos : selectPosSet) {
+          editText.setText(historyList.get(selectPos));
           editText.setSelection(editText.getText().toString().length());
           historyLayout.setVisibility(View.GONE);
           page = 1;
           getPresenter().getData(page, limit, MyApplication.getLongitude(), MyApplication.getLatitude(),
-                  MyApplication.getCityId(), historyList.get(integer), sort, 5);
+                  MyApplication.getCityId(), historyList.get(selectPos), sort, 5);
         }
       }
     });
@@ -181,11 +181,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     });
     editText.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
       }
 
       @Override

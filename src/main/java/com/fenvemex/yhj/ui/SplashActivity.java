@@ -49,8 +49,8 @@ public class SplashActivity extends BaseActivity {
     private void isFirstUseOrNot() {
         // A stored true for "is_guide_show" skips the dialog. The default false shows the dialog,
         // so it also appears when nothing has been saved.
-        boolean isFirstUse = SharePrefUtil.getBoolean(getApplicationContext(), "is_guide_show", false);
-        if (isFirstUse) {
+        boolean isGuideShown = SharePrefUtil.getBoolean(getApplicationContext(), "is_guide_show", false);
+        if (isGuideShown) {
             // 不是第一次启动app，跳转到首页
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
@@ -88,9 +88,9 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View widget) {
                 // Each link opens WebViewActivity with its own "id" extra: 11 here and 12 for the
                 // second link.
-                Intent intent1 = new Intent(getBaseContext(), WebViewActivity.class);
-                intent1.putExtra("id", 11);
-                startActivity(intent1);
+                Intent intent = new Intent(getBaseContext(), WebViewActivity.class);
+                intent.putExtra("id", 11);
+                startActivity(intent);
             }
 
             @Override
@@ -106,9 +106,9 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onClick(View widget) {
-                Intent intent1 = new Intent(getBaseContext(), WebViewActivity.class);
-                intent1.putExtra("id", 12);
-                startActivity(intent1);
+                Intent intent = new Intent(getBaseContext(), WebViewActivity.class);
+                intent.putExtra("id", 12);
+                startActivity(intent);
             }
 
             @Override

@@ -75,9 +75,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         dialog.setContentView(initView());
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Consumes every back key event, so back never closes the dialog.
-                return i == KeyEvent.KEYCODE_BACK;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         if (upDateType == 1) {
@@ -145,11 +145,11 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 
 
     @Override
-    public void show(FragmentManager fragmentManager, String s) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // Any exception thrown while showing is discarded, so a failed show leaves no dialog and
         // reports no error.
         try {
-            super.show(fragmentManager, s);
+            super.show(fragmentManager, tag);
         } catch (Exception e) {
 
         }
