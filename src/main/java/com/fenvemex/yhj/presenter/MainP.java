@@ -30,8 +30,8 @@ public class MainP extends BasePresenter<MainView> {
                     // Runs on the main thread because of observeOn, so the view can be touched
                     // directly.
                     @Override
-                    public void onNext(VersionModel o) {
-                        getView().showData(o);
+                    public void onNext(VersionModel versionModel) {
+                        getView().showData(versionModel);
                     }
 
                     // Only delegates to BaseSubject's error handling; there is no loading state to

@@ -45,14 +45,14 @@ public class WarnDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.warn_dialog);
-        TextView cancel = (TextView) findViewById(R.id.button_cancel);
+        TextView cancel = findViewById(R.id.button_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WarnDialog.this.dismiss();
             }
         });
-        TextView confirm = (TextView) findViewById(R.id.button_confirm);
+        TextView confirm = findViewById(R.id.button_confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,8 +44,7 @@ public enum PermissionUtils {
      * 动态检查权限
      */
     public int checkPermission(@NonNull Activity activity, @NonNull String permission) {
-        int checkSelfPermissin = ActivityCompat.checkSelfPermission(activity, permission);
-        return checkSelfPermissin;
+        return ActivityCompat.checkSelfPermission(activity, permission);
     }
 
 }

@@ -47,7 +47,7 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
     private RecyclerView rvSelectTag, rvShowTag;
     private EditText etMinPrice;
     private EditText etMaxPrice;
-    private SelectTagPopupWindowAdapter SelectTagPopupWindowAdapter;
+    private SelectTagPopupWindowAdapter selectTagPopupWindowAdapter;
     private PinpanShowPWAdapter pinpanShowPWAdapter;
     private MyDataOnClickListener listener;
     /**
@@ -94,8 +94,8 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
         FlexboxLayoutManager manager = new FlexboxLayoutManager(FlexDirection.ROW);
         manager.setFlexWrap(FlexWrap.WRAP);
         rvSelectTag.setLayoutManager(manager);
-        SelectTagPopupWindowAdapter = new SelectTagPopupWindowAdapter(R.layout.item_pop_pinpai);
-        rvSelectTag.setAdapter(SelectTagPopupWindowAdapter);
+        selectTagPopupWindowAdapter = new SelectTagPopupWindowAdapter(R.layout.item_pop_pinpai);
+        rvSelectTag.setAdapter(selectTagPopupWindowAdapter);
         // The brand grid shows four brands per row.
         rvShowTag.setLayoutManager(new GridLayoutManager(mContext, 4));
         pinpanShowPWAdapter = new PinpanShowPWAdapter(R.layout.item_show_pinpai);
@@ -130,26 +130,26 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
                             }
                             // The adapter is updated together with selectDatas so that both lists
                             // keep matching indices.
-                            SelectTagPopupWindowAdapter.addData(city);
-                            SelectTagPopupWindowAdapter.notifyDataSetChanged();
+                            selectTagPopupWindowAdapter.addData(city);
+                            selectTagPopupWindowAdapter.notifyDataSetChanged();
                         }
                     }
                 }
             }
         });
-        SelectTagPopupWindowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        selectTagPopupWindowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The same position is removed from both lists. Removing the last remaining tag
                 // also hides the tag row.
                 if (selectDatas.size() > 1) {
                     selectDatas.remove(position);
-                    SelectTagPopupWindowAdapter.remove(position);
-                    SelectTagPopupWindowAdapter.notifyDataSetChanged();
+                    selectTagPopupWindowAdapter.remove(position);
+                    selectTagPopupWindowAdapter.notifyDataSetChanged();
                 } else if (selectDatas.size() == 1) {
                     selectDatas.remove(position);
-                    SelectTagPopupWindowAdapter.remove(position);
-                    SelectTagPopupWindowAdapter.notifyDataSetChanged();
+                    selectTagPopupWindowAdapter.remove(position);
+                    selectTagPopupWindowAdapter.notifyDataSetChanged();
                     rvSelectTag.setVisibility(View.GONE);
                 }
             }
@@ -162,8 +162,8 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
                 // Reset clears the price fields and the selection, but the loaded brand grid stays
                 // as it is.
                 selectDatas.clear();
-                SelectTagPopupWindowAdapter.replaceData(selectDatas);
-                SelectTagPopupWindowAdapter.notifyDataSetChanged();
+                selectTagPopupWindowAdapter.replaceData(selectDatas);
+                selectTagPopupWindowAdapter.notifyDataSetChanged();
                 rvSelectTag.setVisibility(View.GONE);
             }
         });
@@ -244,8 +244,8 @@ public class GoodsSelectPopupWindow extends PopupWindow implements View.OnClickL
                 } else {
                     rvSelectTag.setVisibility(View.GONE);
                 }
-                SelectTagPopupWindowAdapter.replaceData(selectDatas);
-                SelectTagPopupWindowAdapter.notifyDataSetChanged();
+                selectTagPopupWindowAdapter.replaceData(selectDatas);
+                selectTagPopupWindowAdapter.notifyDataSetChanged();
             }
         }
     }
