@@ -294,7 +294,7 @@ public interface SupportService {
     //评论点赞
     @FormUrlEncoded
     @PUT("app/article-comments")
-    Observable<String> commentArticle(@Field("id") int docId);
+    Observable<String> commentArticle(@Field("id") int commentId);
 
     //关注店铺接口
     @POST("app/shops/attention")
