@@ -44,10 +44,10 @@ public class SamplePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         // Inflated without a parent; the view is attached to the container below.
         View item = View.inflate(context, R.layout.image_item_layout, null);
-        TextView tvSize = (TextView) item.findViewById(R.id.tv_image_size);
+        TextView tvSize = item.findViewById(R.id.tv_image_size);
         // The counter is 1-based: the first of 5 images shows "1/5".
         tvSize.setText((position + 1) + "/" + images.size());
-        final PhotoView photoView = (PhotoView) item.findViewById(R.id.photo_view_image);
+        final PhotoView photoView = item.findViewById(R.id.photo_view_image);
 
         Glide.with(context).load(images.get(position)).dontAnimate()
                 .placeholder(R.mipmap.bg_place).error(R.mipmap.bg_place)

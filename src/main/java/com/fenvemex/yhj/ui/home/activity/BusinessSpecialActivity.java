@@ -212,14 +212,14 @@ public class BusinessSpecialActivity extends BaseActivity<HomeTextDetailsPresent
     private void initBottomPopupWindow1() {
 
         View view = getLayoutInflater().inflate(R.layout.layout_relevance_popup, null);
-        LinearLayout ll_close = (LinearLayout) view.findViewById(R.id.ll_close);
+        LinearLayout ll_close = view.findViewById(R.id.ll_close);
 
         ll_close.setOnClickListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ItemDecoration itemDecoration = new ItemDecoration(mContext, mContext.getResources().getColor(R.color.white), 1, 18);
-        RecyclerView rv_goods = (RecyclerView) view.findViewById(R.id.rv_goods);
+        RecyclerView rv_goods = view.findViewById(R.id.rv_goods);
         rv_goods.setLayoutManager(layoutManager);
         rv_goods.addItemDecoration(itemDecoration);
         goodsrelevanceAdapter = new GoodsrelevanceAdapter(goods);

@@ -85,7 +85,7 @@ public class SortDialog extends Dialog implements View.OnClickListener, IOptimiz
         cityId = MyApplication.getCityId();
         ImageView back = findViewById(R.id.iv_back);
         back.setOnClickListener(this);
-        titleText = (TextView) findViewById(R.id.tv_sort_title);
+        titleText = findViewById(R.id.tv_sort_title);
         if (type == 1) {//人气趋临
             titleText.setText(context.getString(R.string.popularity_will_come));
         } else {//品质优化

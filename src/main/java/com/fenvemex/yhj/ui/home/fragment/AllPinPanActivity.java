@@ -79,7 +79,7 @@ public class AllPinPanActivity extends BaseActivity implements BrandSideIndexBar
             selectTagPopupWindowAdapter.addData(selectDatas);
             selectTagPopupWindowAdapter.notifyDataSetChanged();
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.cp_recyclerview);
+        mRecyclerView = findViewById(R.id.cp_recyclerview);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -110,8 +110,8 @@ public class AllPinPanActivity extends BaseActivity implements BrandSideIndexBar
                 }
             }
         });
-        mOverlayTextView = (TextView) findViewById(R.id.cp_overlay);
-        mIndexBar = (BrandSideIndexBar) findViewById(R.id.cp_side_index_bar);
+        mOverlayTextView = findViewById(R.id.cp_overlay);
+        mIndexBar = findViewById(R.id.cp_side_index_bar);
         mIndexBar.setNavigationBarHeight(ScreenUtil.getNavigationBarHeight(this));
         mIndexBar.setOverlayTextView(mOverlayTextView).setOnIndexChangedListener(this);
         selectTagPopupWindowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
